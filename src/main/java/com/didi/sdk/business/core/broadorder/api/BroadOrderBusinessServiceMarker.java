@@ -1,0 +1,3 @@
+package com.didi.sdk.business.core.broadorder.api;
+
+public final class BroadOrderBusinessServiceMarker {}

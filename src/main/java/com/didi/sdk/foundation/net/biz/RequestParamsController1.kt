@@ -1,0 +1,11 @@
+package com.didi.sdk.foundation.net.biz
+
+/**
+ * Callback that refreshes the receiver's config every time it is invoked.
+ */
+internal class RequestParamsController1(private val receiver: RequestParamsController) : () -> Unit {
+    public override fun invoke() {
+        receiver.refreshConfig()
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.didi.sdk.foundation.permission
+
+import com.didi.sdk.business.api.AppInfoService
+
+/**
+ * Looks up the app name on each call instead of caching it.
+ */
+internal object PermissionConstantsAppName2 : () -> String {
+    public override fun invoke(): String {
+        return AppInfoService.getInstance().getAppName()
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.didi.sdk.foundation.permission.model
+
+/**
+ * Factory that builds a new RecordPermission on every invocation.
+ */
+internal object RecordPermissionInstance2 : () -> RecordPermission {
+    public override fun invoke(): RecordPermission {
+        return RecordPermission()
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.sdk.address.util;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+
+import com.sdk.address.R;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class HighlightUtil {
+    /**
+     * str2 is compiled as a regex, so characters such as "(" or "." are not matched literally.
+     * Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+     */
+    public static SpannableString highlight(int color, String str, String str2) {
+        SpannableString spannableString = new SpannableString(str);
+        Matcher matcher = Pattern.compile(str2).matcher(spannableString);
+        while (matcher.find()) {
+            int start = matcher.start();
+            spannableString.setSpan(new ForegroundColorSpan(color), start, matcher.end(), 33);
+        }
+        return spannableString;
+    }
+
+    /**
+     * Patterns are applied in order. Text matched by several patterns gets several spans.
+     */
+    public static SpannableString highlightAll(int color, String str, String... strArr) {
+        SpannableString spannableString = new SpannableString(str);
+        for (int i = 0; i < strArr.length; i++) {
+            Matcher matcher = Pattern.compile(strArr[i]).matcher(spannableString);
+            while (matcher.find()) {
+                spannableString.setSpan(new ForegroundColorSpan(color), matcher.start(), matcher.end(), 33);
+            }
+        }
+        return spannableString;
+    }
+
+    // 名称长度大于2且以城市后缀结尾时去掉该后缀
+    public static String stripCitySuffix(Context context, CharSequence name) {
+        // Null or empty input returns "".
+        CharSequence return_name = "";
+        if (!TextUtils.isEmpty(name)) {
+            CharSequence shi = name.subSequence(name.length() - 1, name.length());
+            if (context.getResources().getString(R.string.poi_one_address_city).equals(shi) && name.length() > 2) {
+                return_name = name.subSequence(0, name.length() - 1);
+            } else {
+                return_name = name;
+            }
+        }
+        return return_name.toString();
+    }
+}

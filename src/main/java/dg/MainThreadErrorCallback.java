@@ -1,0 +1,39 @@
+package dg;
+
+import android.os.Handler;
+
+import api.Callbacks;
+import ipc.IErrorCallback;
+import util.LogUtil;
+
+public final class MainThreadErrorCallback extends IErrorCallback.Stub {
+    public Handler handler;
+
+    public Callbacks.ErrorListener listener;
+
+    public RateLimiter guard;
+
+    public MainThreadErrorCallback(Handler handler, RateLimiter guard) {
+        this.handler = handler;
+        this.guard = guard;
+    }
+
+    @Override
+    public void onError(final int code) {
+        // Logged before the listener check, so every code is recorded even when nobody listens.
+        LogUtil.log("onError : " + code);
+        if (listener != null) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    // Re-read when the runnable runs; a listener cleared after posting receives
+                    // nothing.
+                    Callbacks.ErrorListener listener = MainThreadErrorCallback.this.listener;
+                    if (listener != null) {
+                        listener.onError(code);
+                    }
+                }
+            });
+        }
+    }
+}

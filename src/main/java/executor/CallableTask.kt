@@ -1,0 +1,8 @@
+package executor
+
+import java.util.concurrent.Callable
+
+/**
+ * @see executor.RunnableTask
+ */
+interface CallableTask<T> : Callable<T>

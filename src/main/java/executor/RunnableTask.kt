@@ -1,0 +1,6 @@
+package executor
+
+/**
+ * Marker type that adds nothing to Runnable, so any Runnable fits.
+ */
+interface RunnableTask : Runnable

@@ -1,0 +1,51 @@
+package hybrid.webkit
+
+import android.webkit.ClientCertRequest
+import androidx.annotation.RequiresApi
+import java.security.Principal
+import java.security.PrivateKey
+import java.security.cert.X509Certificate
+import wa.ClientCertRequest2
+
+/**
+ * ClientCertRequest exists only from API 21, so the whole wrapper needs that level. With a null
+ * request, every action does nothing and every getter returns null.
+ */
+@RequiresApi(21)
+class ClientCertRequestWrapper(val clientCertRequest: ClientCertRequest?) : ClientCertRequest2 {
+    override fun cancel() {
+        clientCertRequest?.cancel()
+    }
+
+    override fun getHost(): String? {
+        return clientCertRequest?.host
+    }
+
+    override fun getKeyTypes(): Array<String?>? {
+        return clientCertRequest?.keyTypes
+    }
+
+    // -1 when there is no wrapped request
+    override fun getPort(): Int {
+        return clientCertRequest?.port ?: -1
+    }
+
+    override fun ignore() {
+        clientCertRequest?.ignore()
+    }
+
+    override fun proceed(privateKey: PrivateKey?, chain: Array<X509Certificate?>?) {
+        clientCertRequest?.proceed(privateKey, chain)
+    }
+
+    override fun getPrincipals(): Array<Principal?>? {
+        return clientCertRequest?.principals
+    }
+
+    /**
+     * Returns the platform request itself, or null.
+     */
+    override fun getWrappedObject(): Any? {
+        return clientCertRequest
+    }
+}

@@ -1,0 +1,7 @@
+package ji0
+
+/**
+ * Adds no members; it differs from ReverseGeoInput only by type.
+ */
+interface LocationInputFactory : GeoFactory {
+}

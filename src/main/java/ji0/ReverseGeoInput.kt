@@ -1,0 +1,7 @@
+package ji0
+
+/**
+ * Adds no members, so implementers only have to provide create.
+ */
+interface ReverseGeoInput : GeoFactory {
+}

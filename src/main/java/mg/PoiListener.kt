@@ -1,0 +1,11 @@
+package mg
+
+import com.sdk.poibase.model.RpcPoi
+
+/**
+ * onPoiSelected passes the chosen RpcPoi; onRefresh carries no data.
+ */
+interface PoiListener {
+    fun onPoiSelected(address: RpcPoi)
+    fun onRefresh()
+}

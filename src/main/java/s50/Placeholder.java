@@ -1,0 +1,7 @@
+package s50;
+
+/**
+ * Empty final class with no members; it cannot be subclassed.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,8 @@
+package sg;
+
+/**
+ * 接驾会话
+ */
+public interface ServingSession {
+    
+}

@@ -1,0 +1,7 @@
+package tf0;
+
+/**
+ * Final and empty: it declares no members and cannot be subclassed.
+ */
+public final class TransferUtils {
+}

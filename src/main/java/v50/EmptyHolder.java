@@ -1,0 +1,7 @@
+package v50;
+
+/**
+ * A final class with no members; it holds no state and no behaviour.
+ */
+public final class EmptyHolder {
+}

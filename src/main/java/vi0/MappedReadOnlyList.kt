@@ -1,0 +1,6 @@
+package vi0
+
+/**
+ * Declares no members; it extends ReadOnlyMappedCollection rather than MappedList.
+ */
+interface MappedReadOnlyList : ReadOnlyMappedCollection

@@ -1,0 +1,6 @@
+package vi0
+
+/**
+ * Declares no members of its own beyond those of MappedCollection.
+ */
+interface ReadOnlyMappedCollection : MappedCollection

@@ -1,0 +1,8 @@
+package wa
+
+/**
+ * Shared base of these interfaces; value() may return null.
+ */
+interface ValueHolder{
+    fun value(): Any?
+}
