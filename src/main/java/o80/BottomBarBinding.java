@@ -47,7 +47,7 @@ public final class BottomBarBinding implements ViewBinding {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.slide_btn;
+      id = R.id.slide_btn;
       SliderBottom slideBtn = ViewBindings.findChildViewById(rootView, id);
       if (slideBtn == null) {
         break missingId;

@@ -71,25 +71,25 @@ public final class CallCardBinding implements ViewBinding {
     // Lookups run in field order and the first null breaks out to the throw, so only that one id
     // is reported even if several views are missing.
     missingId: {
-      id = R.ViewIds.iv_call_accept;
+      id = R.id.iv_call_accept;
       LottieAnimationView ivCallAccept = ViewBindings.findChildViewById(rootView, id);
       if (ivCallAccept == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_call_hang_off;
+      id = R.id.iv_call_hang_off;
       NetImageView ivCallHangOff = ViewBindings.findChildViewById(rootView, id);
       if (ivCallHangOff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_call_content;
+      id = R.id.tv_call_content;
       TextView tvCallContent = ViewBindings.findChildViewById(rootView, id);
       if (tvCallContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_call_title;
+      id = R.id.tv_call_title;
       TextView tvCallTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCallTitle == null) {
         break missingId;

@@ -147,103 +147,103 @@ public final class CarpoolPassengerBinding implements ViewBinding {
     // and trip_status are absent, the error names only late_msg. Fixing it then exposes the next
     // one on the following run.
     missingId: {
-      id = R.ViewIds.btn_call_phone;
+      id = R.id.btn_call_phone;
       AppCompatImageView btnCallPhone = ViewBindings.findChildViewById(rootView, id);
       if (btnCallPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.control_layout;
+      id = R.id.control_layout;
       LinearLayout controlLayout = ViewBindings.findChildViewById(rootView, id);
       if (controlLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_1;
+      id = R.id.divider_1;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.late_msg;
+      id = R.id.late_msg;
       KfTextView lateMsg = ViewBindings.findChildViewById(rootView, id);
       if (lateMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_call_im;
+      id = R.id.layout_call_im;
       RelativeLayout layoutCallIm = ViewBindings.findChildViewById(rootView, id);
       if (layoutCallIm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_operate_tv;
+      id = R.id.more_operate_tv;
       TextView moreOperateTv = ViewBindings.findChildViewById(rootView, id);
       if (moreOperateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.niv_top_category;
+      id = R.id.niv_top_category;
       NetImageView nivTopCategory = ViewBindings.findChildViewById(rootView, id);
       if (nivTopCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passenger_card_other_progress_view;
+      id = R.id.passenger_card_other_progress_view;
       OtherOrderProgressView passengerCardOtherProgressView = ViewBindings.findChildViewById(rootView, id);
       if (passengerCardOtherProgressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passenger_card_top_layout;
+      id = R.id.passenger_card_top_layout;
       PassengerCardTopViewLayout passengerCardTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (passengerCardTopLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passenger_info_tv;
+      id = R.id.passenger_info_tv;
       TextView passengerInfoTv = ViewBindings.findChildViewById(rootView, id);
       if (passengerInfoTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passenger_info_view;
+      id = R.id.passenger_info_view;
       LinearLayout passengerInfoView = ViewBindings.findChildViewById(rootView, id);
       if (passengerInfoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_info_view;
+      id = R.id.status_info_view;
       ConstraintLayout statusInfoView = ViewBindings.findChildViewById(rootView, id);
       if (statusInfoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_msg;
+      id = R.id.status_msg;
       TextView statusMsg = ViewBindings.findChildViewById(rootView, id);
       if (statusMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tfl_tag_info_list;
+      id = R.id.tfl_tag_info_list;
       CustomTagFlowLayout tflTagInfoList = ViewBindings.findChildViewById(rootView, id);
       if (tflTagInfoList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_address;
+      id = R.id.to_address;
       TextView toAddress = ViewBindings.findChildViewById(rootView, id);
       if (toAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trip_status;
+      id = R.id.trip_status;
       TextView tripStatus = ViewBindings.findChildViewById(rootView, id);
       if (tripStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_num_im;
+      id = R.id.view_num_im;
       ImUnReadMsgCountView viewNumIm = ViewBindings.findChildViewById(rootView, id);
       if (viewNumIm == null) {
         break missingId;

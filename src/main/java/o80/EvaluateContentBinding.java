@@ -61,13 +61,13 @@ public final class EvaluateContentBinding implements ViewBinding {
     // A missing child exits this block to the throw below, naming the first absent view.
     // iv_content_evaluate is checked before tv_content_evaluate.
     missingId: {
-      id = R.ViewIds.iv_content_evaluate;
+      id = R.id.iv_content_evaluate;
       NetImageView ivContentEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (ivContentEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content_evaluate;
+      id = R.id.tv_content_evaluate;
       KfTextView tvContentEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (tvContentEvaluate == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ItemEmptyFeeBinding implements ViewBinding {
     // id holds the last ID tried, so after a break it names the absent child; ivImg is checked
     // before tvTitle.
     missingId: {
-      id = R.ViewIds.iv_img;
+      id = R.id.iv_img;
       NetImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       KfTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class LayoutCancelConfirmBinding implements ViewBinding {
     // id always holds the last ID tried, so after a break it names the absent child. With several
     // missing, the earliest in this order is reported.
     missingId: {
-      id = R.ViewIds.bottom_btns;
+      id = R.id.bottom_btns;
       BottomButtonsView bottomBtns = ViewBindings.findChildViewById(rootView, id);
       if (bottomBtns == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_content_container;
+      id = R.id.fl_content_container;
       FrameLayout flContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titlebar;
+      id = R.id.titlebar;
       TitleBarInTrip titlebar = ViewBindings.findChildViewById(rootView, id);
       if (titlebar == null) {
         break missingId;

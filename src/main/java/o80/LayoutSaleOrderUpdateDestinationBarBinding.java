@@ -84,20 +84,20 @@ public final class LayoutSaleOrderUpdateDestinationBarBinding implements ViewBin
     // id is reassigned before each lookup, so after a break it is the ID that was absent.
     // Reordering these steps changes which ID is reported when several are missing.
     missingId: {
-      id = R.ViewIds.buttons;
+      id = R.id.buttons;
       LinearLayout buttons = ViewBindings.findChildViewById(rootView, id);
       if (buttons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_top_bg_view;
+      id = R.id.card_top_bg_view;
       // Bound as a plain View, so any view type carrying this ID is accepted.
       View cardTopBgView = ViewBindings.findChildViewById(rootView, id);
       if (cardTopBgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_button;
+      id = R.id.first_button;
       // A view with this ID that is not a KfTextView fails with ClassCastException rather than the
       // missing-view error.
       KfTextView firstButton = ViewBindings.findChildViewById(rootView, id);
@@ -105,19 +105,19 @@ public final class LayoutSaleOrderUpdateDestinationBarBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.modify_card_address_parent_view;
+      id = R.id.modify_card_address_parent_view;
       LinearLayout modifyCardAddressParentView = ViewBindings.findChildViewById(rootView, id);
       if (modifyCardAddressParentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_button;
+      id = R.id.second_button;
       KfTextView secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_content;
+      id = R.id.show_content;
       KfTextView showContent = ViewBindings.findChildViewById(rootView, id);
       if (showContent == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class MsgReddotTabBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.psts_tab_title;
+      id = R.id.psts_tab_title;
       KfTextView pstsTabTitle = ViewBindings.findChildViewById(rootView, id);
       if (pstsTabTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.red_dot_guide;
+      id = R.id.red_dot_guide;
       View redDotGuide = ViewBindings.findChildViewById(rootView, id);
       if (redDotGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.red_dot_unread;
+      id = R.id.red_dot_unread;
       KfTextView redDotUnread = ViewBindings.findChildViewById(rootView, id);
       if (redDotUnread == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class MsgboxListItemTextBinding implements ViewBinding {
     // id always holds the last ID tried, so after a break it names the missing child. When several
     // are absent, the first in this order is the one reported.
     missingId: {
-      id = R.ViewIds.msg_item_layout;
+      id = R.id.msg_item_layout;
       RelativeLayout msgItemLayout = ViewBindings.findChildViewById(rootView, id);
       if (msgItemLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.push_time;
+      id = R.id.push_time;
       KfTextView pushTime = ViewBindings.findChildViewById(rootView, id);
       if (pushTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_content;
+      id = R.id.rl_content;
       RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_content;
+      id = R.id.text_content;
       KfTextView textContent = ViewBindings.findChildViewById(rootView, id);
       if (textContent == null) {
         break missingId;

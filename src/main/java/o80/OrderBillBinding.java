@@ -126,61 +126,61 @@ public final class OrderBillBinding implements ViewBinding {
     // Each null lookup breaks to the throw below with id holding the first absent view, so only
     // that one is reported.
     missingId: {
-      id = R.ViewIds.bottom_view;
+      id = R.id.bottom_view;
       LinearLayout bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradient_shadow_img;
+      id = R.id.gradient_shadow_img;
       View gradientShadowImg = ViewBindings.findChildViewById(rootView, id);
       if (gradientShadowImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_fragment_bill_extra_fee;
+      id = R.id.order_fragment_bill_extra_fee;
       LinearLayout orderFragmentBillExtraFee = ViewBindings.findChildViewById(rootView, id);
       if (orderFragmentBillExtraFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_fragment_bill_extra_fee_title;
+      id = R.id.order_fragment_bill_extra_fee_title;
       TextView orderFragmentBillExtraFeeTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderFragmentBillExtraFeeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_fragment_bill_fee;
+      id = R.id.order_fragment_bill_fee;
       LinearLayout orderFragmentBillFee = ViewBindings.findChildViewById(rootView, id);
       if (orderFragmentBillFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_fragment_bill_fee_amount;
+      id = R.id.order_fragment_bill_fee_amount;
       KfTextView orderFragmentBillFeeAmount = ViewBindings.findChildViewById(rootView, id);
       if (orderFragmentBillFeeAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_fragment_bill_fee_list;
+      id = R.id.order_fragment_bill_fee_list;
       LinearLayout orderFragmentBillFeeList = ViewBindings.findChildViewById(rootView, id);
       if (orderFragmentBillFeeList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_fragment_bill_fee_sub_title;
+      id = R.id.order_fragment_bill_fee_sub_title;
       TextView orderFragmentBillFeeSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderFragmentBillFeeSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_fragment_bill_fee_title;
+      id = R.id.order_fragment_bill_fee_title;
       TextView orderFragmentBillFeeTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderFragmentBillFeeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_fragment_bill_title;
+      id = R.id.order_fragment_bill_title;
       View orderFragmentBillTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderFragmentBillTitle == null) {
         break missingId;
@@ -190,19 +190,19 @@ public final class OrderBillBinding implements ViewBinding {
       // remaining lookups here, so a fault there hides any later missing view in this layout.
       OrderFragmentTitleBinding binding_orderFragmentBillTitle = OrderFragmentTitleBinding.bind(orderFragmentBillTitle);
 
-      id = R.ViewIds.sl_bottom_finish;
+      id = R.id.sl_bottom_finish;
       SliderBottom slBottomFinish = ViewBindings.findChildViewById(rootView, id);
       if (slBottomFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tfl_tag_flow_layout;
+      id = R.id.tfl_tag_flow_layout;
       CustomTagFlowLayout tflTagFlowLayout = ViewBindings.findChildViewById(rootView, id);
       if (tflTagFlowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_statusbar;
+      id = R.id.v_statusbar;
       View vStatusbar = ViewBindings.findChildViewById(rootView, id);
       if (vStatusbar == null) {
         break missingId;

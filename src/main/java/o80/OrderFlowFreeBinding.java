@@ -64,13 +64,13 @@ public final class OrderFlowFreeBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.order_flow_free_iv;
+      id = R.id.order_flow_free_iv;
       ImageView orderFlowFreeIv = ViewBindings.findChildViewById(rootView, id);
       if (orderFlowFreeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_flow_free_tv;
+      id = R.id.order_flow_free_tv;
       TextView orderFlowFreeTv = ViewBindings.findChildViewById(rootView, id);
       if (orderFlowFreeTv == null) {
         break missingId;

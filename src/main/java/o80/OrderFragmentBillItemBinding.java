@@ -84,19 +84,19 @@ public final class OrderFragmentBillItemBinding implements ViewBinding {
 
       // From here id holds the last ID tried, so a break reports the first absent child in this
       // order.
-      id = R.ViewIds.label;
+      id = R.id.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unit;
+      id = R.id.unit;
       TextView unit = ViewBindings.findChildViewById(rootView, id);
       if (unit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value;
+      id = R.id.value;
       // The value field must be an EditText; another view type with this ID throws
       // ClassCastException.
       EditText value = ViewBindings.findChildViewById(rootView, id);
@@ -104,7 +104,7 @@ public final class OrderFragmentBillItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.value_layout;
+      id = R.id.value_layout;
       RelativeLayout valueLayout = ViewBindings.findChildViewById(rootView, id);
       if (valueLayout == null) {
         break missingId;

@@ -76,26 +76,26 @@ public final class OrderFragmentTitleBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.gradient_shadow_img;
+      id = R.id.gradient_shadow_img;
       // The lookup searches below rootView, so a root carrying this id would not match.
       View gradientShadowImg = ViewBindings.findChildViewById(rootView, id);
       if (gradientShadowImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_fragment_bill_title_back;
+      id = R.id.order_fragment_bill_title_back;
       LinearLayout orderFragmentBillTitleBack = ViewBindings.findChildViewById(rootView, id);
       if (orderFragmentBillTitleBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_fragment_bill_title_customer;
+      id = R.id.order_fragment_bill_title_customer;
       TextView orderFragmentBillTitleCustomer = ViewBindings.findChildViewById(rootView, id);
       if (orderFragmentBillTitleCustomer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_fragment_bill_title_txt;
+      id = R.id.order_fragment_bill_title_txt;
       TextView orderFragmentBillTitleTxt = ViewBindings.findChildViewById(rootView, id);
       if (orderFragmentBillTitleTxt == null) {
         break missingId;

@@ -81,7 +81,7 @@ public final class OrderRespBinding implements ViewBinding {
     // llOrderResp comes from casting the root. The cast runs after the first lookup but before the
     // rest, so a non-LinearLayout root throws ClassCastException even if later views are missing.
     missingId: {
-      id = R.ViewIds.iv_order_resp_help_icon;
+      id = R.id.iv_order_resp_help_icon;
       ImageView ivOrderRespHelpIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivOrderRespHelpIcon == null) {
         break missingId;
@@ -90,19 +90,19 @@ public final class OrderRespBinding implements ViewBinding {
       // The root view itself is the order responsibility layout.
       LinearLayout llOrderResp = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_order_resp_action_btn;
+      id = R.id.tv_order_resp_action_btn;
       KfTextView tvOrderRespActionBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderRespActionBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_resp_desc;
+      id = R.id.tv_order_resp_desc;
       KfTextView tvOrderRespDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderRespDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_resp_title;
+      id = R.id.tv_order_resp_title;
       KfTextView tvOrderRespTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderRespTitle == null) {
         break missingId;

@@ -93,37 +93,37 @@ public final class PassengerCardTopBinding implements ViewBinding {
     // Each failed lookup leaves id naming the first missing view in this order. That ID is turned
     // into the error message below the block.
     missingId: {
-      id = R.ViewIds.passenger_card_top_arrive_stopover_point_view;
+      id = R.id.passenger_card_top_arrive_stopover_point_view;
       ArriveStopoverPointView passengerCardTopArriveStopoverPointView = ViewBindings.findChildViewById(rootView, id);
       if (passengerCardTopArriveStopoverPointView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passenger_card_top_recommend_view;
+      id = R.id.passenger_card_top_recommend_view;
       RecommendPsgView passengerCardTopRecommendView = ViewBindings.findChildViewById(rootView, id);
       if (passengerCardTopRecommendView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passenger_card_top_scene_card_view;
+      id = R.id.passenger_card_top_scene_card_view;
       SceneCardView passengerCardTopSceneCardView = ViewBindings.findChildViewById(rootView, id);
       if (passengerCardTopSceneCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passenger_card_top_serial_view;
+      id = R.id.passenger_card_top_serial_view;
       SubPassengerInfoView passengerCardTopSerialView = ViewBindings.findChildViewById(rootView, id);
       if (passengerCardTopSerialView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passenger_card_top_subs_view_layout;
+      id = R.id.passenger_card_top_subs_view_layout;
       LinearLayout passengerCardTopSubsViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (passengerCardTopSubsViewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passenger_card_top_voice_assistant_view;
+      id = R.id.passenger_card_top_voice_assistant_view;
       VoiceAssistantView passengerCardTopVoiceAssistantView = ViewBindings.findChildViewById(rootView, id);
       if (passengerCardTopVoiceAssistantView == null) {
         break missingId;

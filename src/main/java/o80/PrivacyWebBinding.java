@@ -76,25 +76,25 @@ public final class PrivacyWebBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing the error names only the
       // first one checked, starting with layout_top_back.
-      id = R.ViewIds.layout_top_back;
+      id = R.id.layout_top_back;
       ImageView layoutTopBack = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_top_middle;
+      id = R.id.layout_top_middle;
       TextView layoutTopMiddle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopMiddle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_layout;
+      id = R.id.main_layout;
       RelativeLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_page;
+      id = R.id.web_page;
       WebView webPage = ViewBindings.findChildViewById(rootView, id);
       if (webPage == null) {
         break missingId;

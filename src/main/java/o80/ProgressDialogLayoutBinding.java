@@ -66,7 +66,7 @@ public final class ProgressDialogLayoutBinding implements ViewBinding {
     // id holds the last ID tried, so a break reports that child's resource name; llIconRoot is
     // checked before tvMsg.
     missingId: {
-      id = R.ViewIds.ll_icon_root;
+      id = R.id.ll_icon_root;
       // llIconRoot is bound as a ProgressBar; another view type with this ID throws
       // ClassCastException.
       ProgressBar llIconRoot = ViewBindings.findChildViewById(rootView, id);
@@ -74,7 +74,7 @@ public final class ProgressDialogLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msg;
+      id = R.id.tv_msg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;

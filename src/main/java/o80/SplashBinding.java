@@ -84,7 +84,7 @@ public final class SplashBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.splash_ad_img;
+      id = R.id.splash_ad_img;
       // The result type is inferred from the variable. An id whose view is not a SplashImageView
       // fails with ClassCastException, not with the missing-view error.
       SplashImageView splashAdImg = ViewBindings.findChildViewById(rootView, id);
@@ -92,19 +92,19 @@ public final class SplashBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.splash_ad_tv;
+      id = R.id.splash_ad_tv;
       KfTextView splashAdTv = ViewBindings.findChildViewById(rootView, id);
       if (splashAdTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splash_jump_tv;
+      id = R.id.splash_jump_tv;
       KfTextView splashJumpTv = ViewBindings.findChildViewById(rootView, id);
       if (splashJumpTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splash_link_icon;
+      id = R.id.splash_link_icon;
       ImageView splashLinkIcon = ViewBindings.findChildViewById(rootView, id);
       if (splashLinkIcon == null) {
         break missingId;
@@ -112,13 +112,13 @@ public final class SplashBinding implements ViewBinding {
 
       // The id keeps its mixed-case name splash_link_Ll, so renaming it in the layout requires the
       // same change here.
-      id = R.ViewIds.splash_link_Ll;
+      id = R.id.splash_link_Ll;
       LinearLayout splashLinkLl = ViewBindings.findChildViewById(rootView, id);
       if (splashLinkLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splash_link_tv;
+      id = R.id.splash_link_tv;
       KfTextView splashLinkTv = ViewBindings.findChildViewById(rootView, id);
       if (splashLinkTv == null) {
         break missingId;

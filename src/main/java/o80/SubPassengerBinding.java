@@ -81,31 +81,31 @@ public final class SubPassengerBinding implements ViewBinding {
     // The first lookup that returns null breaks out with id still set to that view's ID, so only
     // the first missing view in this order is reported.
     missingId: {
-      id = R.ViewIds.mIvDetailMore;
+      id = R.id.mIvDetailMore;
       AppCompatImageView ivDetailMore = ViewBindings.findChildViewById(rootView, id);
       if (ivDetailMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mIvIcon;
+      id = R.id.mIvIcon;
       AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mTvSubPsg;
+      id = R.id.mTvSubPsg;
       KfTextView tvSubPsg = ViewBindings.findChildViewById(rootView, id);
       if (tvSubPsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mVGradientView;
+      id = R.id.mVGradientView;
       View vGradientView = ViewBindings.findChildViewById(rootView, id);
       if (vGradientView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mViewSubPsgImCount;
+      id = R.id.mViewSubPsgImCount;
       ImUnReadMsgCountView viewSubPsgImCount = ViewBindings.findChildViewById(rootView, id);
       if (viewSubPsgImCount == null) {
         break missingId;

@@ -113,49 +113,49 @@ public final class TitleBarBinding implements ViewBinding {
     // it, so the code after the block runs only when a view is missing. Lookups run in field
     // order, so the first absent id is the one reported.
     missingId: {
-      id = R.ViewIds.addr_layout;
+      id = R.id.addr_layout;
       LinearLayout addrLayout = ViewBindings.findChildViewById(rootView, id);
       if (addrLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_start_navi;
+      id = R.id.btn_start_navi;
       LinearLayout btnStartNavi = ViewBindings.findChildViewById(rootView, id);
       if (btnStartNavi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_text_start_navi;
+      id = R.id.btn_text_start_navi;
       TextView btnTextStartNavi = ViewBindings.findChildViewById(rootView, id);
       if (btnTextStartNavi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_from;
+      id = R.id.img_from;
       ImageView imgFrom = ViewBindings.findChildViewById(rootView, id);
       if (imgFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_layout;
+      id = R.id.img_layout;
       LinearLayout imgLayout = ViewBindings.findChildViewById(rootView, id);
       if (imgLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_to;
+      id = R.id.img_to;
       ImageView imgTo = ViewBindings.findChildViewById(rootView, id);
       if (imgTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_navi;
+      id = R.id.layout_navi;
       RelativeLayout layoutNavi = ViewBindings.findChildViewById(rootView, id);
       if (layoutNavi == null) {
         break missingId;
@@ -166,19 +166,19 @@ public final class TitleBarBinding implements ViewBinding {
       // ClassCastException.
       RelativeLayout mainLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.time_layout;
+      id = R.id.time_layout;
       LinearLayout timeLayout = ViewBindings.findChildViewById(rootView, id);
       if (timeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_from;
+      id = R.id.txt_from;
       TextView txtFrom = ViewBindings.findChildViewById(rootView, id);
       if (txtFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_to;
+      id = R.id.txt_to;
       TextView txtTo = ViewBindings.findChildViewById(rootView, id);
       if (txtTo == null) {
         break missingId;

@@ -1,0 +1,31 @@
+// Stand-in for androidx.viewbinding.ViewBindings (the AndroidX view-binding runtime is not served here):
+// finds a bound view among the descendants of a binding's root.
+package androidx.viewbinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.IdRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public final class ViewBindings {
+  private ViewBindings() {
+  }
+
+  /** Returns the first descendant of rootView (not rootView itself) with the given id, or null. */
+  @Nullable
+  public static <T extends View> T findChildViewById(@NonNull View rootView, @IdRes int id) {
+    if (!(rootView instanceof ViewGroup)) {
+      return null;
+    }
+    ViewGroup group = (ViewGroup) rootView;
+    for (int i = 0; i < group.getChildCount(); i++) {
+      T view = group.getChildAt(i).findViewById(id);
+      if (view != null) {
+        return view;
+      }
+    }
+    return null;
+  }
+}
