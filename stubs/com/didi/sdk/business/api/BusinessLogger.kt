@@ -1,0 +1,31 @@
+// Stand-in for the host's business logger (the host program is not part of this project):
+// hands every line it is given to android.util.Log.
+package com.didi.sdk.business.api
+
+import android.util.Log
+
+class BusinessLogger private constructor() {
+
+    fun log(msg: String?) = Log.i(TAG, msg.toString())
+
+    fun logInfo(msg: String?) = Log.i(TAG, msg.toString())
+
+    fun logDebug(msg: String?) = Log.d(TAG, msg.toString())
+
+    fun logFailure(msg: String?) = Log.w(TAG, msg.toString())
+
+    fun logError(msg: String?, tr: Throwable?) = Log.e(TAG, msg.toString(), tr)
+
+    fun logError(tag: String?, msg: String?, tr: Throwable?) = Log.e(TAG, "$tag: $msg", tr)
+
+    companion object {
+        private const val TAG = "BusinessLogger"
+        private val logger = BusinessLogger()
+
+        @JvmStatic
+        fun getInstance(): BusinessLogger = logger
+
+        @JvmStatic
+        fun getLogger(): BusinessLogger = logger
+    }
+}
