@@ -92,7 +92,8 @@ public class WildcardMatcher {
                     sb.setLength(0);
                 }
                 if (ch == '?') {
-                    list.add("?");
+                    // "*?" matches as "?*", so a '?' goes before a '*' that precedes it.
+                    list.add(list.size() > 0 && list.get(list.size() - 1).equals("*") ? list.size() - 1 : list.size(), "?");
                 } else if (lastChar != '*') {
                     list.add("*");
                 }
