@@ -41,7 +41,7 @@ public class ZipUtils {
                     continue;
                 }
                 String strEntry = dstPath + "/" + name;
-                strEntry = strEntry.replace("\\*", "/");
+                strEntry = strEntry.replace("\\", "/");
                 File saveFile = new File(strEntry);
                 // Compares canonical paths so that absolute names or links resolving outside
                 // dstPath are skipped too. An IOException here makes unzip return false.

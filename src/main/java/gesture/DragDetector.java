@@ -157,6 +157,7 @@ public class DragDetector {
                 this.reset();
 
                 this.touchDown = true;
+                this.prevCentroid = this.calculateCentroid(event);
 
                 break;
 

@@ -147,8 +147,11 @@ public class RotateDetector {
 
                 if (this.twoPointersDown) {
 
-                    this.startAngle = this.currAngle = calculateAngle(event);
-                    this.focusPoint = calculateMidpoint(event);
+                    // the lifted pointer is still in the event: use the two others
+                    int a = event.getActionIndex() == 0 ? 1 : 0;
+                    int b = event.getActionIndex() == 2 ? 1 : 2;
+                    this.startAngle = this.currAngle = (float) Math.toDegrees(Math.atan2(event.getY(a) - event.getY(b), event.getX(a) - event.getX(b)));
+                    this.focusPoint = new PointF((event.getX(a) + event.getX(b)) / 2.0F, (event.getY(a) + event.getY(b)) / 2.0F);
 
                 }
 

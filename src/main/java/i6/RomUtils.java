@@ -80,9 +80,8 @@ public class RomUtils {
             if (get == null) {
                 return false;
             }
-            // Reads ro.miui.notch as an int that defaults to 0. Only a value of 1 counts as a
-            // notch.
-            int isNotch = (int) (get.invoke(c, "ro.miui.notch", 0));
+            // Reads key as an int that defaults to 0. Only a value of 1 counts as a notch.
+            int isNotch = (int) (get.invoke(c, key, 0));
             return isNotch == 1;
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
@@ -139,14 +138,11 @@ public class RomUtils {
         try {
             c = Class.forName("android.os.SystemProperties");
             Method get = c.getMethod("get", String.class);
-            // SystemProperties.get is called as a static method, so the created instance serves
-            // only as an ignored receiver.
-            value = (String) (get.invoke(c.newInstance(), key));
+            // SystemProperties.get is a static method, so no receiver is needed.
+            value = (String) (get.invoke(null, key));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {
-            e.printStackTrace();
-        } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
