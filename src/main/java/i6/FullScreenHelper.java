@@ -16,7 +16,7 @@ import com.peltelin.driver.util.HookUtil;
 import java.util.Iterator;
 import java.util.List;
 
-import k6.BooleanCallback;
+import aa.BooleanCallback;
 import k6.CutoutCallback;
 
 /**

@@ -1,6 +1,6 @@
 package transaction;
 
-import log.Logger;
+import common.Logger;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -2,11 +2,13 @@ package com.peltelin.driver
 
 import android.app.Application
 import com.didi.sdk.tools.utils.ktx.initAppContext
+import n5.VersionLogger
 
 /** The app's Application: runs the start-up initializers before any screen. */
 class DriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         initAppContext(this)
+        VersionLogger.logVersionInfo()
     }
 }

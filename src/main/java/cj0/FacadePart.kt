@@ -1,0 +1,6 @@
+package cj0
+
+/**
+ * Base of Facade.
+ */
+open class FacadePart

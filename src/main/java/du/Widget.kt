@@ -1,0 +1,6 @@
+package du
+
+/**
+ * What a WidgetFactory builds.
+ */
+interface Widget

@@ -1,0 +1,6 @@
+package typeadapter
+
+/**
+ * Handles values of type T; Marker names one for a type.
+ */
+interface TypeAdapter<T>

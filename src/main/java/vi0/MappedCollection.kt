@@ -1,0 +1,6 @@
+package vi0
+
+/**
+ * Root of the mapped-collection interfaces.
+ */
+interface MappedCollection
