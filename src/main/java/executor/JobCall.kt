@@ -1,6 +1,6 @@
 package executor
 
-import log.ExecutorLog
+import logging.ExecutorsLogger
 import java.util.concurrent.Callable
 
 /**
@@ -30,7 +30,7 @@ class JobCall<T> {
             return task.invoke()
         }
 
-        ExecutorLog.e("you must set job or task on Call.")
+        ExecutorsLogger.e("you must set job or task on Call.")
         return null
     }
 }

@@ -1,6 +1,6 @@
 package executor
 
-import log.ExecutorLog
+import logging.ExecutorsLogger
 
 /**
  * Holds one job, a lambda or a Runnable; the other field stays null.
@@ -30,6 +30,6 @@ class JobRunnable {
         if (runnable != null && task == null) {
             return runnable.run()
         }
-        ExecutorLog.e("you must set job or task.")
+        ExecutorsLogger.e("you must set job or task.")
     }
 }

@@ -17,21 +17,21 @@ object ExecutorsConfig {
     fun getApolloConfig(): ExecutorsOptions {
         try {
             // SP_CONFIG_NAME names both the Apollo toggle and the preferences file.
-            val toggle = Apollo.hundrednineuupbw(SP_CONFIG_NAME)
-            if (toggle.hundredninemiyocg()) {
-                val experiment = toggle.hundredninemeatorlxn()
+            val toggle = Apollo.getToggle(SP_CONFIG_NAME)
+            if (toggle.isEnabled()) {
+                val experiment = toggle.getExperiment()
                 // If any of these lookups returns null, the !! below throws. The catch then drops
                 // every value and returns defaultConfig(), never a partial mix.
-                val coreCount = experiment.hundredninevcwknar(KEY_CPU_CORE_OPT, -1)
+                val coreCount = experiment.getParam(KEY_CPU_CORE_OPT, -1)
                 // These three Apollo parameter names differ from the SharedPreferences keys used
                 // by saveToSp, so renaming one side does not rename the other.
-                val maxSize = experiment.hundredninevcwknar("ioMaxSize", 128)
-                val cacheSize = experiment.hundredninevcwknar("cpuCacheSize", 128)
-                val keepAliveTime = experiment.hundredninevcwknar("keepAliveTime", 15000L)
-                val trace = experiment.hundredninevcwknar(KEY_TRACE, 0)
-                val cpuPriority = experiment.hundredninevcwknar("cpuPriority", -1)
-                val ioPriority = experiment.hundredninevcwknar("ioPriority", -1)
-                val strategy = experiment.hundredninevcwknar(KEY_STRATEGY, -1)
+                val maxSize = experiment.getParam("ioMaxSize", 128)
+                val cacheSize = experiment.getParam("cpuCacheSize", 128)
+                val keepAliveTime = experiment.getParam("keepAliveTime", 15000L)
+                val trace = experiment.getParam(KEY_TRACE, 0)
+                val cpuPriority = experiment.getParam("cpuPriority", -1)
+                val ioPriority = experiment.getParam("ioPriority", -1)
+                val strategy = experiment.getParam(KEY_STRATEGY, -1)
                 // trace 仅为 0 时关闭，其余（含 null）均开启
                 val opt = ExecutorsOptions(
                     coreCount!!,

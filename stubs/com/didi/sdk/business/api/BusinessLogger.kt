@@ -8,6 +8,8 @@ class BusinessLogger private constructor() {
 
     fun log(msg: String?) = Log.i(TAG, msg.toString())
 
+    fun log(msg: String?, tr: Throwable?) = Log.i(TAG, msg.toString(), tr)
+
     fun logInfo(msg: String?) = Log.i(TAG, msg.toString())
 
     fun logDebug(msg: String?) = Log.d(TAG, msg.toString())

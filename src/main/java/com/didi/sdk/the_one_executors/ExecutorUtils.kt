@@ -1,8 +1,8 @@
 package com.didi.sdk.the_one_executors
 
 import java.util.concurrent.Callable
-import mt.ExecutorCall
-import mt.ExecutorJob
+import executor.JobCall
+import executor.JobRunnable
 
 const val TAG = "TheOneExecutors"
 
@@ -14,13 +14,13 @@ const val TYPE_CPU = 1
 const val TYPE_IO = 2
 const val TYPE_BACKUP = 3
 
-fun Runnable.toJob() = ExecutorJob(this)
+fun Runnable.toJob() = JobRunnable(this)
 
-fun (() -> Unit).toJob() = ExecutorJob(this)
+fun (() -> Unit).toJob() = JobRunnable(this)
 
-fun <T> Callable<T>.toCall() = ExecutorCall(this)
+fun <T> Callable<T>.toCall() = JobCall(this)
 
-fun <T> (() -> T).toCall() = ExecutorCall(this)
+fun <T> (() -> T).toCall() = JobCall(this)
 
 /**
  * Negative values are replaced by default. Zero passes through, so the result is non-negative only

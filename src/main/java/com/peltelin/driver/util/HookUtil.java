@@ -13,6 +13,7 @@ import com.didi.sdk.business.api.AppContextProvider;
 import com.didi.sdk.business.api.BusinessLogger;
 import com.didi.sdk.business.api.ExperimentSupport;
 import com.didi.sdk.business.api.Toggle;
+import com.didi.sdk.foundation.tools.ContextHolder;
 import com.didi.sdk.util.SystemUtil;
 import com.didichuxing.apollo.sdk.IToggle;
 import com.peltelin.driver.other.privacy.PrivacySwitch;
@@ -41,7 +42,7 @@ public final class HookUtil {
         Toggle.getInstance().addListener("kf_android_hook_system", new ExperimentSupport.ToggleCallback() {
             @Override
             public void onToggleChanged(IToggle iToggle) {
-                kfHookEnabled = iToggle.isOn();
+                kfHookEnabled = iToggle.isEnabled();
             }
         });
     }
@@ -135,7 +136,7 @@ public final class HookUtil {
     @Nullable
     public static Object getSystemService(Context context, String name) {
         // Read on every call; when on, the passed context is ignored in favour of the global one.
-        if (Toggle.getInstance().get("hhdriver_system_service_hook").isOn()) {
+        if (Toggle.getInstance().get("hhdriver_system_service_hook").isEnabled()) {
             Context globalContext = ContextHolder.INSTANCE.getContext();
             return globalContext.getSystemService(name);
         } else {
@@ -153,13 +154,12 @@ public final class HookUtil {
 
 
     public static void reportHookAccess(String keyWord, String methodStack, String value) {
-        PrivacyReporter.reportKfPrivacyReport(keyWord, methodStack, value);
+        TrackUtil.reportKfPrivacyReport(keyWord, methodStack, value);
     }
 
     /**
-     * Writes frames 0 through MAX_TRACE_DEPTH + 1, since the break follows the append: with depth
-     * 3 that is five lines, the first being the calling hook method itself. Null or empty input
-     * gives "".
+     * Writes the first MAX_TRACE_DEPTH frames, the first being the calling hook method itself. Null
+     * or empty input gives "".
      */
     public static String getStackTraceInfo(StackTraceElement[] elements) {
         StringBuilder stackTraceInfo = new StringBuilder("");
@@ -169,7 +169,7 @@ public final class HookUtil {
                 stackTraceInfo = stackTraceInfo.append(elements[i].getClassName())
                         .append(elements[i].getMethodName()).append("lineNumber:")
                         .append(elements[i].getLineNumber()).append("\n");
-                if (i > MAX_TRACE_DEPTH) {
+                if (i + 1 >= MAX_TRACE_DEPTH) {
                     break;
                 }
             }

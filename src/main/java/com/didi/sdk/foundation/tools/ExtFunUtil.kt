@@ -32,6 +32,7 @@ import androidx.navigation.fragment.findNavController
 import com.didi.sdk.business.api.MapServiceProvider
 import com.didi.sdk.tools.utils.CoordinateUtil
 import com.didi.sdk.tools.utils.TextUtil
+import com.didi.sdk.tools.utils.ktx.AppContext
 
 /**
  * 获取自身的 ViewModel 对象
@@ -86,7 +87,7 @@ fun <T : View> ViewGroup.inflate(
 fun <T : View> Int.inflate(
     parent: ViewGroup? = null,
     attachToParent: Boolean = false
-): T = LayoutInflater.from(AppHelper.getAppContext()).inflate(this, parent, attachToParent) as T
+): T = LayoutInflater.from(AppContext.get()).inflate(this, parent, attachToParent) as T
 
 /**
  * dp 转 px（取整）
@@ -121,7 +122,7 @@ fun Int.getStringRes(): String {
     return if (this <= 0) {
         ""
     } else {
-        val appContext = AppHelper.getAppContext()
+        val appContext = AppContext.get()
         appContext.getString(this)
     }
 }
@@ -135,7 +136,7 @@ fun Int.getFormattedStringRes(vararg params: Any?): String {
     return if (this <= 0) {
         ""
     } else {
-        val appContext = AppHelper.getAppContext()
+        val appContext = AppContext.get()
         appContext.resources.getString(this, *params)
     }
 }
@@ -146,7 +147,7 @@ fun Int.getFormattedStringRes(vararg params: Any?): String {
 fun Int.colorRes(): Int {
     // 0 is returned for an invalid ID, which cannot be told apart from a real fully transparent
     // colour.
-    return if (this <= 0) 0 else ContextCompat.getColor(AppHelper.getAppContext(), this)
+    return if (this <= 0) 0 else ContextCompat.getColor(AppContext.get(), this)
 }
 
 /**
@@ -158,7 +159,7 @@ fun Int.colorRes(): Int {
  */
 @JvmOverloads
 fun Int.getDrawable(@ColorInt colorInt: Int? = null): Drawable? {
-    val appContext = AppHelper.getAppContext()
+    val appContext = AppContext.get()
     return ContextCompat.getDrawable(appContext, this)?.let { drawable ->
         if (colorInt != null) {
             // mutate() stops the tint from leaking into other drawables loaded from the same
@@ -182,7 +183,7 @@ fun Int.getDrawable(@ColorInt colorInt: Int? = null): Drawable? {
  */
 @JvmOverloads
 fun Int.getDrawableWithAlpha(alpha: Float): Drawable? {
-    val appContext = AppHelper.getAppContext()
+    val appContext = AppContext.get()
     return ContextCompat.getDrawable(appContext, this)?.let { drawable ->
         // 先 mutate()，防止共享状态的 Drawable 被一起修改
         drawable.mutate().apply {
@@ -201,7 +202,7 @@ fun Int.getDrawableWithAlpha(alpha: Float): Drawable? {
  */
 @JvmOverloads
 fun Int.getDrawableRes(@ColorRes colorResId: Int? = null): Drawable? {
-    val appContext = AppHelper.getAppContext()
+    val appContext = AppContext.get()
     return ContextCompat.getDrawable(appContext, this)?.let { drawable ->
         if (colorResId != null) {
             val mutableDrawable = drawable.mutate()
@@ -220,7 +221,7 @@ fun Int.getDrawableRes(@ColorRes colorResId: Int? = null): Drawable? {
  */
 fun Int.getDimenRes(): Int {
     // There is no <= 0 guard here, so an invalid ID throws Resources.NotFoundException.
-    return AppHelper.getAppContext().resources.getDimensionPixelSize(this)
+    return AppContext.get().resources.getDimensionPixelSize(this)
 }
 
 /**

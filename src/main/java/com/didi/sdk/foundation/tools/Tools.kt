@@ -27,7 +27,7 @@ class Tools {
         @JvmStatic
         @JvmOverloads
         fun logMessage(msg: String?, tr: Throwable? = null) {
-            BusinessLogger.getLogger().log(msg)
+            BusinessLogger.getLogger().log(msg, tr)
         }
 
         @JvmStatic

@@ -116,7 +116,7 @@ class IOUtil {
 
             @JvmStatic
             fun wrapCloseable(s: Closeable?): Closeable? {
-                return keepCloseable(s)
+                return s.closeSafely()
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.didi.sdk.tools.utils
 
 import androidx.annotation.MainThread
+import androidx.core.os.HandlerCompat
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
@@ -49,12 +50,12 @@ fun (() -> Unit).submitComputationFunction() =
 @MainThread
 @JvmOverloads
 fun (() -> Unit).postFunctionToMain(delay: Long? = 0) =
-        Schedulers.main().postDelayed(this, delay ?: 0L)
+        HandlerCompat.postDelayed(Schedulers.main(), this, this, delay ?: 0L)
 
 @MainThread
 @JvmOverloads
 fun (() -> Unit).repostFunctionDelayed(delay: Long? = 0) =
-        (this as Runnable).repostDelayed(delay)
+        run { removeFromMain(); postFunctionToMain(delay) }
 
 /**
  * A null delay is treated the same as zero.
@@ -80,7 +81,7 @@ fun Runnable?.repostDelayed(delay: Long? = 0): Boolean? =
 
 @MainThread
 fun (() -> Unit).removeFromMain() {
-    Schedulers.main().removeCallbacks(this)
+    Schedulers.main().removeCallbacksAndMessages(this)
 }
 
 @MainThread
@@ -97,12 +98,12 @@ fun (() -> Unit).submitIoFunction() =
 fun (() -> Unit)?.scheduleAtFixedRateFunction(
         initialDelayInMillis: Long,
         periodInMillis: Long
-) = Schedulers.scheduled().scheduleAtFixedRate(
-        this?.let { Runnable { it() } },
+) = this?.let { Schedulers.scheduled().scheduleAtFixedRate(
+        Runnable(it),
         initialDelayInMillis,
         periodInMillis,
         TimeUnit.MILLISECONDS
-)
+) }
 
 /**
  * Schedule a function call to execute periodically with the specified interval.
@@ -127,12 +128,12 @@ fun Runnable?.scheduleAtFixedRate(
 fun (() -> Unit)?.scheduleFixedDelayFunction(
         initialDelayInMillis: Long,
         delayInMillis: Long
-) = Schedulers.scheduled().scheduleWithFixedDelay(
-        this?.let { Runnable { it() } },
+) = this?.let { Schedulers.scheduled().scheduleWithFixedDelay(
+        Runnable(it),
         initialDelayInMillis,
         delayInMillis,
         TimeUnit.MILLISECONDS
-)
+) }
 
 /**
  * Schedule a function call to execute periodically with a constant delay between each execution.
@@ -156,11 +157,11 @@ fun Runnable?.scheduleFixedDelay(
  */
 fun (() -> Unit)?.scheduleDelayedFunction(
         delayInMillis: Long
-) = Schedulers.scheduled().schedule(
-        this?.let { Runnable { it() } },
+) = this?.let { Schedulers.scheduled().schedule(
+        Runnable(it),
         delayInMillis,
         TimeUnit.MILLISECONDS
-)
+) }
 
 /**
  * Schedule a function call to execute after a specified delay.

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import androidx.annotation.ColorInt
-import ut.CustomScaleSpan
+import span.CenteredTextSizeSpan
 
 public fun CharSequence?.isEmpty(): Boolean = TextUtil.isEmpty(this)
 
@@ -55,7 +55,7 @@ public fun SpannableString.setAbsoluteSize(startIndex: Int,
 public fun SpannableString.setCustomScale(startIndex: Int,
                                           endIndex: Int,
                                           symbolFontSizeInPx: Float): SpannableString {
-    val customScaleSpan = CustomScaleSpan(symbolFontSizeInPx)
+    val customScaleSpan = CenteredTextSizeSpan(symbolFontSizeInPx)
     setSpan(customScaleSpan, startIndex, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
     return this
 }

@@ -14,3 +14,9 @@ fun initAppContext(context: Context) {
     appContext = context
     appResource = context.resources
 }
+
+/** appContext for callers that ask for it as AppContext.get(). */
+object AppContext {
+    @JvmStatic
+    fun get(): Context = appContext
+}

@@ -17,7 +17,7 @@ fun Int.colorToHex(): String {
             Color.red(this),
             Color.green(this),
             Color.blue(this)
-        ).toUpperCase(Locale.getDefault())
+        ).uppercase(Locale.getDefault())
     }.getOrDefault("")
 }
 
