@@ -11,7 +11,7 @@ class DriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         initAppContext(this)
-        registerActivityLifecycleCallbacks(ActivityService.getInstance())
+        ActivityService.getInstance().init(this)
         HookUtil.initHookToggle()
         ExecutorsConfig.saveToSp(this)
     }

@@ -1,6 +1,6 @@
 // Stand-in for the host's activity service (the host program is not part of this project): follows
-// the app's started activities through the lifecycle callbacks the Application registers it for, and
-// reads the launcher page from the manifest.
+// the app's started activities through lifecycle callbacks from the start (init), and reads the
+// launcher page from the manifest.
 package com.didi.sdk.business.api
 
 import android.app.Activity
@@ -10,6 +10,12 @@ import androidx.fragment.app.FragmentActivity
 
 class ActivityService private constructor() : Application.ActivityLifecycleCallbacks {
     private val started = ArrayList<Activity>()
+
+    /** Starts following the activities of app. */
+    fun init(app: Application) {
+        started.clear()
+        app.registerActivityLifecycleCallbacks(this)
+    }
 
     /** The last started activity still running, when it is a FragmentActivity. */
     val topActivity: FragmentActivity?

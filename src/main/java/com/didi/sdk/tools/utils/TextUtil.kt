@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 
 object TextUtil {
     @JvmStatic
-    fun isEmpty(text: CharSequence?): Boolean = text == null || text.isEmpty()
+    fun isEmpty(text: CharSequence?): Boolean = text == null || text.length == 0
 
     /** Wraps each part of text enclosed in braces in a font tag of the given color and drops the braces. */
     @JvmStatic

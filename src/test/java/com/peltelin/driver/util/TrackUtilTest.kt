@@ -1,0 +1,44 @@
+package com.peltelin.driver.util
+
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class TrackUtilTest {
+    private fun sent() = ShadowLog.getLogsForTag("TrackerProvider").map { it.msg }
+
+    @After
+    fun noOrder() {
+        OrderCache.getInstance().setCurrentOrder(null)
+    }
+
+    @Test
+    fun sendsNamedEventsWithTheirParameters() {
+        TrackUtil.reportHomeIconClick("scan")
+        TrackUtil.reportCancelOrderRuleClick()
+        assertEquals(listOf("hh_home_icon_ck {icon_txt=scan}", "hh_cancel_order_rule_ck {}"), sent())
+    }
+
+    @Test
+    fun anEmptyCodeIsSentAsMinusOne() {
+        TrackUtil.reportDriverServiceRequestResult("getOrder", "")
+        assertEquals("hh_driver_common_service_request_result_en {code=-1, method=getOrder}", sent().single())
+    }
+
+    @Test
+    fun thePageFollowsTheServedOrder() {
+        assertEquals("", TrackUtil.getOrderPageType())
+        TrackUtil.reportSerialOrderConfirmClick(1)
+        OrderCache.getInstance().setCurrentOrder(NOrderInfo().apply { mOrderId = "o1"; mStatus = 2 })
+        assertEquals("等待乘客页", TrackUtil.getOrderPageType())
+        TrackUtil.reportSerialOrderConfirmClick(1)
+        assertEquals(listOf("hh_serial_order_card_confirm_ck {pull_type=1, order_id=}",
+            "hh_serial_order_card_confirm_ck {pull_type=1, order_id=o1}"), sent())
+    }
+}
