@@ -11,11 +11,11 @@ public class ApolloUtil {
      * passed to the lookup as its default.
      */
     public static <T> T getExperimentValue(String toggleName, String key, T defaultVal) {
-        IToggle toggle = Apollo.hundrednineuupbw(toggleName);
+        IToggle toggle = Apollo.getToggle(toggleName);
         if (toggle != null) {
-            IExperiment experiment = toggle.hundredninemeatorlxn();
+            IExperiment experiment = toggle.getExperiment();
             if (experiment != null) {
-                return experiment.hundredninevcwknar(key, defaultVal);
+                return experiment.getParam(key, defaultVal);
             }
         }
 
@@ -23,7 +23,7 @@ public class ApolloUtil {
     }
 
     public static boolean isToggleOn(String toggleName) {
-        IToggle toggle = Apollo.hundrednineuupbw(toggleName);
-        return toggle.hundredninemiyocg();
+        IToggle toggle = Apollo.getToggle(toggleName);
+        return toggle.isEnabled();
     }
 }

@@ -2,8 +2,6 @@ package common;
 
 import android.util.Log;
 
-import log.LogWriter;
-
 /**
  * 日志类
  *
@@ -21,7 +19,7 @@ public class Logger {
      * Created once at class load; every write method goes through this backend, so replacing it
      * redirects all output.
      */
-    public static LogWriter backend = com.didi.sdk.logging.hundredninevcwknar_2.hundredninesaxfakeuq("logback", MODULE);
+    public static com.didi.sdk.logging.Logger backend = com.didi.sdk.logging.LoggerFactory.getLogger("logback", MODULE);
 
     public static void setLevel(int level) {
         Logger.level = level;

@@ -3,7 +3,7 @@ package d40;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.didichuxing.tracklib.model.TimestampedItem;
+import com.didichuxing.tracklib.model.TimestampedData;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -11,14 +11,14 @@ import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import util.CommonUtils;
-import util.DebugLog;
+import jy.DebugLog;
+import q40.CommonUtils;
 
 /**
  * Items are kept in insertion order, filtered by spacing and duplicate-timestamp rules against the
  * last accepted item.
  */
-public class CacheCollection<T extends TimestampedItem> {
+public class CacheCollection<T extends TimestampedData> {
 
     public static final String TAG = "CacheCollection";
 
@@ -85,7 +85,7 @@ public class CacheCollection<T extends TimestampedItem> {
      * @return List
      */
     public List<T> getInRange(long startMillis, long endMillis) {
-        DebugLog.logDebug("[CacheCollection] startMillis: " + startMillis + " endMillis: " + endMillis + " size: " + items.size());
+        DebugLog.log("[CacheCollection] startMillis: " + startMillis + " endMillis: " + endMillis + " size: " + items.size());
         List<T> list = new LinkedList<>();
         //无数据或者无效入参
         if (startMillis <= 0 || endMillis <= 0 || endMillis <= startMillis) {
@@ -160,7 +160,7 @@ public class CacheCollection<T extends TimestampedItem> {
         // Order matters here. lastItem changes only after both checks pass, so a rejected item
         // never becomes the reference for the next one.
         items.add(i);
-        CommonUtils.trimExpired(items, expiryMillis);
+        CommonUtils.removeExpired(items, expiryMillis);
         lastItem = i;
     }
 

@@ -11,7 +11,7 @@ import com.didichuxing.tracklib.GPSCoordinate;
 import com.didichuxing.tracklib.ITrackerContext;
 
 import codec.StringCodec;
-import util.CommonUtils;
+import q40.CommonUtils;
 import util.KeyUtils;
 
 public class DriverSession {

@@ -1,8 +1,7 @@
 package hawaii;
 
+import com.didi.sdk.logging.Logger;
 import com.didi.sdk.logging.LoggerFactory;
-
-import logging.Logger;
 
 public final class HawaiiLogger {
 

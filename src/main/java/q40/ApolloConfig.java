@@ -12,7 +12,7 @@ public class ApolloConfig {
      */
     public static boolean isTracksLogEnabled() {
         IToggle toggle = Apollo.getToggle("tracks_config_limit_map");
-        if (toggle != null && toggle.allow()) {
+        if (toggle != null && toggle.isEnabled()) {
             IExperiment experiment = toggle.getExperiment();
             if (experiment != null) {
                 return experiment.getParam("enable_log", 0) == 1;
@@ -23,7 +23,7 @@ public class ApolloConfig {
 
     public static boolean isExemptDistractionEnabled() {
         IToggle toggle = Apollo.getToggle("tracks_open_exempt_distraction");
-        return toggle != null && toggle.allow();
+        return toggle != null && toggle.isEnabled();
     }
 
     /**
@@ -32,7 +32,7 @@ public class ApolloConfig {
      */
     public static float getOmegaLimitCommon() {
         IToggle toggle = Apollo.getToggle("tracks_config_limit_map");
-        if (toggle != null && toggle.allow()) {
+        if (toggle != null && toggle.isEnabled()) {
             IExperiment experiment = toggle.getExperiment();
             if (experiment != null) {
                 return experiment.getParam("omega_limit_common", 0.05f);
@@ -43,7 +43,7 @@ public class ApolloConfig {
 
     public static boolean isNetworkCacheEnabled() {
         IToggle toggle = Apollo.getToggle("tracks_config_limit_map");
-        if (toggle != null && toggle.allow()) {
+        if (toggle != null && toggle.isEnabled()) {
             IExperiment experiment = toggle.getExperiment();
             if (experiment != null) {
                 return experiment.getParam("enable_network_cache", 0) == 1;
@@ -57,7 +57,7 @@ public class ApolloConfig {
      */
     public static float getOmegaLimitHeartBeat() {
         IToggle toggle = Apollo.getToggle("tracks_config_limit_map");
-        if (toggle != null && toggle.allow()) {
+        if (toggle != null && toggle.isEnabled()) {
             IExperiment experiment = toggle.getExperiment();
             if (experiment != null) {
                 return experiment.getParam("omega_limit_heart_beat", 0.001f);

@@ -1,8 +1,7 @@
 package tracking;
 
+import com.didi.sdk.logging.Logger;
 import com.didi.sdk.logging.LoggerFactory;
-
-import logger.Logger;
 
 /**
  * 统计关键方法的平均时间

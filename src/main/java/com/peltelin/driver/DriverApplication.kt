@@ -1,12 +1,27 @@
 package com.peltelin.driver
 
 import android.app.Application
+import android.os.SystemClock
 import com.didi.sdk.tools.utils.ktx.initAppContext
+import com.didichuxing.apollo.sdk.Apollo
+import elvolor.LaunchPerformance
+import omega.OmegaSdkInitializer
+import q40.DebugToast
+import t50.SdkInitializer
+import zalvavan.ZalvaVanReporter
 
 /** The app's Application: runs the start-up initializers before any screen. */
 class DriverApplication : Application() {
     override fun onCreate() {
+        val launchStart = SystemClock.uptimeMillis()
         super.onCreate()
         initAppContext(this)
+        LaunchPerformance.enableReport()
+        Apollo.setLogHook(ZalvaVanReporter::reportLog, ZalvaVanReporter::reportError)
+        OmegaSdkInitializer.init(this)
+        SdkInitializer.configure()
+        DebugToast.initDebuggable(this)
+        LaunchPerformance.recordTime("application_create", SystemClock.uptimeMillis() - launchStart)
+        LaunchPerformance.finishLaunch()
     }
 }

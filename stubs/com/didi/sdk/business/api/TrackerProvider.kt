@@ -18,6 +18,14 @@ class TrackerProvider private constructor() {
 
     fun track(event: String?, params: Map<String, *>?) = send(event, params)
 
+    fun init(config: NetworkConfig) {
+        val params = config.paramsProvider
+        Log.i(TAG, "init masHost=${config.masHost} omegaHost=${config.omegaHost} appId=${params?.getAppId()} " +
+            "packageName=${params?.getPackageName()} companyId=${params?.getCompanyId()}")
+    }
+
+    fun setParam(key: String?, value: Any?) = Log.i(TAG, "param $key=$value")
+
     private fun send(event: String?, params: Map<String, *>?, label: String? = null) {
         Log.i(TAG, "$event${if (label.isNullOrEmpty()) "" else " [$label]"} ${params ?: emptyMap<String, Any>()}")
     }

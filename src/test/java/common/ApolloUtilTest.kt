@@ -1,0 +1,13 @@
+package common
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+
+class ApolloUtilTest {
+    @Test
+    fun readsTheDefaultWhenTheServiceHasNoExperiment() {
+        assertEquals(16000, ApolloUtil.getExperimentValue("speech_resample", "rate", 16000))
+        assertFalse(ApolloUtil.isToggleOn("speech_resample"))
+    }
+}
