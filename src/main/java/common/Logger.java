@@ -9,7 +9,7 @@ import android.util.Log;
 public class Logger {
 
     /**
-     * Each method writes when level is at or below its threshold (debug 4, info 3, warn 5, error
+     * Each method writes when level is at or below its threshold (debug 3, info 4, warn 5, error
      * 6) or when Log.isLoggable(tag, 3) is true; the default 3 lets all four through.
      */
     public static int level = 3;
@@ -33,7 +33,7 @@ public class Logger {
      * Raising the level to 5 silences debug and info unless isLoggable for the tag says otherwise.
      */
     public static void debug(String logContent) {
-        if (level <= 4 || Log.isLoggable(tag, 3)) {
+        if (level <= 3 || Log.isLoggable(tag, 3)) {
             writeDebug(tag + "|" + getSuffix(), logContent);
         }
     }
@@ -43,7 +43,7 @@ public class Logger {
     }
 
     public static void info(String logContent) {
-        if (level <= 3 || Log.isLoggable(tag, 3)) {
+        if (level <= 4 || Log.isLoggable(tag, 3)) {
             writeInfo(tag + "|" + getSuffix(), logContent);
         }
     }

@@ -23,11 +23,11 @@ class LoggerTest {
     }
 
     @Test
-    fun aHigherLevelSilencesDebugAndInfo() {
-        Logger.setLevel(5)
+    fun levelInfoSilencesDebugOnly() {
+        Logger.setLevel(4)
         Logger.debug("d")
         Logger.info("i")
         Logger.warn("w")
-        assertEquals(listOf("5 speech|\tw"), written())
+        assertEquals(listOf("4 speech|\ti", "5 speech|\tw"), written())
     }
 }
