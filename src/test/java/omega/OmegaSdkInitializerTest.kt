@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowLog
 class OmegaSdkInitializerTest {
     @Test
     fun startSetsUpTheTrackerWithHostsAndAppParams() {
-        val sent = ShadowLog.getLogsForTag("TrackerProvider").map { it.msg }
+        val sent = ShadowLog.getLogsForTag("TrackerConfig").map { it.msg }
         assertTrue(sent.toString(), sent.any {
             it.startsWith("init masHost=") && "appId=com.example.driver.fictitious" in it &&
                 "packageName=com.peltelin.driver" in it

@@ -20,11 +20,11 @@ class TrackerProvider private constructor() {
 
     fun init(config: NetworkConfig) {
         val params = config.paramsProvider
-        Log.i(TAG, "init masHost=${config.masHost} omegaHost=${config.omegaHost} appId=${params?.getAppId()} " +
+        Log.i(CONFIG_TAG, "init masHost=${config.masHost} omegaHost=${config.omegaHost} appId=${params?.getAppId()} " +
             "packageName=${params?.getPackageName()} companyId=${params?.getCompanyId()}")
     }
 
-    fun setParam(key: String?, value: Any?) = Log.i(TAG, "param $key=$value")
+    fun setParam(key: String?, value: Any?) = Log.i(CONFIG_TAG, "param $key=$value")
 
     private fun send(event: String?, params: Map<String, *>?, label: String? = null) {
         Log.i(TAG, "$event${if (label.isNullOrEmpty()) "" else " [$label]"} ${params ?: emptyMap<String, Any>()}")
@@ -32,6 +32,7 @@ class TrackerProvider private constructor() {
 
     companion object {
         private const val TAG = "TrackerProvider"
+        private const val CONFIG_TAG = "TrackerConfig"
         private val tracker = TrackerProvider()
 
         @JvmStatic
