@@ -1,7 +1,6 @@
 package tracking
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,15 +17,14 @@ class TrackingTest {
     @Test
     fun timeStatLogsTheCountAndAverageOfEachStop() {
         val stat = TimeStat("decode")
-        stat.start()
-        stat.stop()
         stat.startTime = System.currentTimeMillis() - 1000
-        val last = stat.stop()
-        assertTrue(last >= 1000)
-        assertEquals((stat.totalTime / 2), stat.averageTime)
-        val lines = ShadowLog.getLogsForTag("TimeStat").map { it.msg }
-        assertEquals(2, lines.size)
-        assertTrue(lines[1], lines[1].startsWith("decode: total operation: 2, process time: $last") &&
-            lines[1].endsWith("avg time: ${stat.averageTime}ms"))
+        val first = stat.stop()
+        stat.startTime = System.currentTimeMillis() - 3000
+        val second = stat.stop()
+        assertEquals((first + second) / 2, stat.averageTime)
+        assertEquals(
+            "decode: total operation: 2, process time: ${second}ms, avg time: ${stat.averageTime}ms",
+            ShadowLog.getLogsForTag("TimeStat").map { it.msg }.last()
+        )
     }
 }
