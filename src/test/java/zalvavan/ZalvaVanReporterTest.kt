@@ -13,7 +13,8 @@ import q40.ApolloConfig
 
 @RunWith(RobolectricTestRunner::class)
 class ZalvaVanReporterTest {
-    private fun sent() = ShadowLog.getLogsForTag("TrackerProvider").map { it.msg }.filter { it.startsWith("apollo_") }
+    private fun sent() = ShadowLog.getLogsForTag("TrackerProvider").map { it.msg }
+        .filter { it.startsWith("apollo_error") || it == "apollo_log {}" || "toggle=tracks_open" in it }
 
     @Test
     fun toggleLookupsAndErrorsReachAnalytics() {

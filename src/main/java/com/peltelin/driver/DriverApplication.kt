@@ -2,9 +2,12 @@ package com.peltelin.driver
 
 import android.app.Application
 import android.os.SystemClock
+import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.tools.utils.ktx.initAppContext
 import com.didichuxing.apollo.sdk.Apollo
+import com.peltelin.driver.util.HookUtil
 import elvolor.LaunchPerformance
+import executors.ExecutorsConfig
 import omega.OmegaSdkInitializer
 import q40.DebugToast
 import t50.SdkInitializer
@@ -16,6 +19,9 @@ class DriverApplication : Application() {
         val launchStart = SystemClock.uptimeMillis()
         super.onCreate()
         initAppContext(this)
+        registerActivityLifecycleCallbacks(ActivityService.getInstance())
+        HookUtil.initHookToggle()
+        ExecutorsConfig.saveToSp(this)
         LaunchPerformance.enableReport()
         Apollo.setLogHook(ZalvaVanReporter::reportLog, ZalvaVanReporter::reportError)
         OmegaSdkInitializer.init(this)
