@@ -10,6 +10,7 @@ import elvolor.LaunchPerformance
 import executors.ExecutorsConfig
 import omega.OmegaSdkInitializer
 import q40.DebugToast
+import q40.KVUtils
 import t50.SdkInitializer
 import zalvavan.ZalvaVanReporter
 
@@ -26,6 +27,7 @@ class DriverApplication : Application() {
         Apollo.setLogHook(ZalvaVanReporter::reportLog, ZalvaVanReporter::reportError)
         OmegaSdkInitializer.init(this)
         SdkInitializer.configure()
+        KVUtils.init(this)
         DebugToast.initDebuggable(this)
         LaunchPerformance.recordTime("application_create", SystemClock.uptimeMillis() - launchStart)
         LaunchPerformance.finishLaunch()
