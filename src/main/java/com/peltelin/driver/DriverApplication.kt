@@ -1,20 +1,37 @@
 package com.peltelin.driver
 
 import android.app.Application
+import android.os.SystemClock
 import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.tools.utils.ktx.initAppContext
+import com.didichuxing.apollo.sdk.Apollo
 import com.peltelin.driver.util.HookUtil
+import elvolor.LaunchPerformance
 import executors.ExecutorsConfig
 import n5.VersionLogger
+import omega.OmegaSdkInitializer
+import q40.DebugToast
+import q40.KVUtils
+import t50.SdkInitializer
+import zalvavan.ZalvaVanReporter
 
 /** The app's Application: runs the start-up initializers before any screen. */
 class DriverApplication : Application() {
     override fun onCreate() {
+        val launchStart = SystemClock.uptimeMillis()
         super.onCreate()
         initAppContext(this)
         ActivityService.getInstance().init(this)
+        LaunchPerformance.enableReport()
+        Apollo.setLogHook(ZalvaVanReporter::reportLog, ZalvaVanReporter::reportError)
+        OmegaSdkInitializer.init(this)
+        SdkInitializer.configure()
+        KVUtils.init(this)
+        DebugToast.initDebuggable(this)
         HookUtil.initHookToggle()
         ExecutorsConfig.saveToSp(this)
         VersionLogger.logVersionInfo()
+        LaunchPerformance.recordTime("application_create", SystemClock.uptimeMillis() - launchStart)
+        LaunchPerformance.finishLaunch()
     }
 }

@@ -25,8 +25,8 @@ class HookUtilTest {
     @Test
     fun identifiersStayHiddenAndEachReadIsReportedWithItsCaller() {
         assertEquals("", HookUtil.getMacAddress())
-        val report = ShadowLog.getLogsForTag("TrackerProvider").single().msg
-        assertTrue(report.startsWith("tech_kf_privacy_report"))
+        val report = ShadowLog.getLogsForTag("TrackerProvider").map { it.msg }
+            .single { it.startsWith("tech_kf_privacy_report") }
         assertTrue(report.contains("report=mac"))
         val frames = report.substringAfter("methodStack=").split("\n").filter { it.contains("lineNumber:") }
         assertEquals(HookUtil.MAX_TRACE_DEPTH, frames.size)

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class TrackUtilTest {
-    private fun sent() = ShadowLog.getLogsForTag("TrackerProvider").map { it.msg }
+    private fun sent() = ShadowLog.getLogsForTag("TrackerProvider").map { it.msg }.filterNot { it.startsWith("apollo_log") }
 
     @After
     fun noOrder() {
