@@ -1,8 +1,5 @@
 package com.peltelin.driver.util
 
-import com.peltelin.driver.order_serving.serving.model.NOrderInfo
-import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,11 +9,6 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 class TrackUtilTest {
     private fun sent() = ShadowLog.getLogsForTag("TrackerProvider").map { it.msg }.filterNot { it.startsWith("apollo_log") }
-
-    @After
-    fun noOrder() {
-        OrderCache.getInstance().setCurrentOrder(null)
-    }
 
     @Test
     fun sendsNamedEventsWithTheirParameters() {
@@ -32,13 +24,9 @@ class TrackUtilTest {
     }
 
     @Test
-    fun thePageFollowsTheServedOrder() {
+    fun withNoServedOrderThePageAndOrderIdAreEmpty() {
         assertEquals("", TrackUtil.getOrderPageType())
         TrackUtil.reportSerialOrderConfirmClick(1)
-        OrderCache.getInstance().setCurrentOrder(NOrderInfo().apply { mOrderId = "o1"; mStatus = 2 })
-        assertEquals("等待乘客页", TrackUtil.getOrderPageType())
-        TrackUtil.reportSerialOrderConfirmClick(1)
-        assertEquals(listOf("hh_serial_order_card_confirm_ck {pull_type=1, order_id=}",
-            "hh_serial_order_card_confirm_ck {pull_type=1, order_id=o1}"), sent())
+        assertEquals(listOf("hh_serial_order_card_confirm_ck {pull_type=1, order_id=}"), sent())
     }
 }

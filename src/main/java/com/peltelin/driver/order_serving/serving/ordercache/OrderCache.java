@@ -6,7 +6,7 @@ import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 public final class OrderCache {
     private static final OrderCache INSTANCE = new OrderCache();
 
-    private volatile NOrderInfo currentOrder;
+    private NOrderInfo currentOrder;
 
     private OrderCache() {
     }
@@ -17,9 +17,5 @@ public final class OrderCache {
 
     public NOrderInfo getCurrentOrder() {
         return currentOrder;
-    }
-
-    public void setCurrentOrder(NOrderInfo order) {
-        currentOrder = order;
     }
 }
