@@ -107,6 +107,7 @@ public abstract class CountDownTimer {
                 final long millisLeft = stopTimeInFuture - SystemClock.elapsedRealtime();
 
                 if (millisLeft <= 0) {
+                    running = false;
                     onFinish();
                 } else if (millisLeft < countDownInterval) {
                     // no tick, just delay until done
