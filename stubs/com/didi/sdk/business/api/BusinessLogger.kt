@@ -6,8 +6,6 @@ import android.util.Log
 
 class BusinessLogger private constructor() {
 
-    fun log(msg: String?) = Log.i(TAG, msg.toString())
-
     fun log(msg: String?, tr: Throwable?) = Log.i(TAG, msg.toString(), tr)
 
     fun logInfo(msg: String?) = Log.i(TAG, msg.toString())
