@@ -44,9 +44,9 @@ public class DragDetector {
     }
 
     /**
-     * onDragEnd always gets cancelled=true here, for UP as well as CANCEL.
+     * onDragEnd gets cancelled=false for UP, true for CANCEL or a new touch.
      */
-    public final void reset() {
+    public final void reset(boolean cancelled) {
 
         if (this.tracking) {
 
@@ -55,7 +55,7 @@ public class DragDetector {
             if (this.dragging) {
 
                 this.dragging = false;
-                this.listener.onDragEnd(this, true);
+                this.listener.onDragEnd(this, cancelled);
 
             }
         }
@@ -100,7 +100,7 @@ public class DragDetector {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
 
-                    this.reset();
+                    this.reset(event.getActionMasked() == MotionEvent.ACTION_CANCEL);
 
                     break;
 
@@ -154,7 +154,7 @@ public class DragDetector {
 
             case MotionEvent.ACTION_DOWN:
 
-                this.reset();
+                this.reset(true);
 
                 this.touchDown = true;
                 this.prevCentroid = this.calculateCentroid(event);

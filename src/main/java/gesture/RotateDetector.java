@@ -84,15 +84,16 @@ public class RotateDetector {
     }
 
     public float getRotationDelta() {
-        return !this.started ? 0.0F : this.currAngle - this.startAngle;
+        // wrapped into [-180, 180], so a small turn across the +-180 line stays small
+        return !this.started ? 0.0F : (float) Math.IEEEremainder(this.currAngle - this.startAngle, 360.0);
     }
 
     public boolean onTouchEvent(MotionEvent event) {
         boolean result = false;
         switch(event.getActionMasked()) {
 
-            // UP clears state without calling onRotateEnd. Only CANCEL reports an end.
             case MotionEvent.ACTION_UP:
+                result = this.stopRotation();
                 this.resetState();
                 break;
 
@@ -153,6 +154,8 @@ public class RotateDetector {
                     this.startAngle = this.currAngle = (float) Math.toDegrees(Math.atan2(event.getY(a) - event.getY(b), event.getX(a) - event.getX(b)));
                     this.focusPoint = new PointF((event.getX(a) + event.getX(b)) / 2.0F, (event.getY(a) + event.getY(b)) / 2.0F);
 
+                } else if (2 == event.getPointerCount()) {
+                    result = this.stopRotation();
                 }
 
                 break;

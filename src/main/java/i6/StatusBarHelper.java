@@ -49,7 +49,7 @@ public final class StatusBarHelper {
      * @param activity 需要重置状态栏的 Activity
      */
     public static void resetStatusBar(Activity activity) {
-        // Same as applyTransparentStatusBar with isDarkFont false, which ends up setting
+        // Same as applyTransparentStatusBar with isDarkFont false, which clears
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.
         applyTransparentStatusBar(activity, false);
     }
@@ -91,9 +91,8 @@ public final class StatusBarHelper {
         // The call above replaced the whole visibility mask. setSystemUiFlags then reads that mask
         // and only changes the light-status-bar bit and the layout-fullscreen bit.
         window.setStatusBarColor(Color.TRANSPARENT);
-        // isDarkFont is passed as isLight: true clears SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, and false
-        // sets it.
-        setSystemUiFlags(window.getDecorView(), isDarkFont, true);
+        // isDarkFont true sets SYSTEM_UI_FLAG_LIGHT_STATUS_BAR (dark text), false clears it.
+        setSystemUiFlags(window.getDecorView(), !isDarkFont, true);
     }
 
     public static int getStatusBarHeight(Context cxt) {

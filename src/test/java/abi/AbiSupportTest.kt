@@ -1,6 +1,8 @@
 package abi
 
+import android.content.Context
 import android.os.Build
+import device.DeviceAbi
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,7 +31,13 @@ class AbiSupportTest {
     }
 
     @Test
-    fun theFeatureStaysOffWhileItsConfigSwitchIsOff() {
-        assertFalse(isAbiAllowed(sdk, sdk, abi, RuntimeEnvironment.getApplication()))
+    fun theFeatureStaysOffWhileItsConfigSwitchIsOffOrTheDeviceAbiIsBlocked() {
+        val app = RuntimeEnvironment.getApplication()
+        assertFalse(isAbiAllowed(sdk, sdk, abi, app))
+        val apollo = app.getSharedPreferences("apollo", Context.MODE_PRIVATE)
+        apollo.edit().putString("abi_config", """{"allow":true,"params":{"blocked_abis":"mips, x"}}""").commit()
+        assertTrue(isAbiAllowed(sdk, sdk, abi, app))
+        apollo.edit().putString("abi_config", """{"allow":true,"params":{"blocked_abis":"mips,${DeviceAbi.current(app)}"}}""").commit()
+        assertFalse(isAbiAllowed(sdk, sdk, abi, app))
     }
 }

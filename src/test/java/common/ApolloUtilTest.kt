@@ -3,7 +3,10 @@ package common
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class ApolloUtilTest {
     @Test
     fun readsTheDefaultWhenTheServiceHasNoExperiment() {

@@ -24,6 +24,12 @@ class ExecutorsConfigTest {
     }
 
     @Test
+    fun anAllowedToggleGivesItsParams() {
+        app.getSharedPreferences("apollo", Context.MODE_PRIVATE).edit().putString(ExecutorsConfig.SP_CONFIG_NAME, """{"allow":true,"params":{"ioMaxSize":64,"keepAliveTime":3000,"trace":1,"strategy":2}}""").commit()
+        assertEquals(ExecutorsOptions(-1, 64, 128, 3000L, true, -1, -1, 2), ExecutorsConfig.getApolloConfig())
+    }
+
+    @Test
     fun unreadableSettingsGiveTheDefaults() {
         prefs.edit().putString("io_max_size", "many").commit()
         assertEquals(ExecutorsConfig.defaultConfig(), ExecutorsConfig.readFromSp(app))

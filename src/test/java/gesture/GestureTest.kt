@@ -27,13 +27,13 @@ class GestureTest {
 
     private open class DragLog : DragDetector.OnDragListener {
         val deltas = mutableListOf<PointF>()
-        var ended = false
+        var cancelled: Boolean? = null
         override fun onDragBegin(detector: DragDetector) = true
         override fun onDrag(detector: DragDetector): Boolean {
             deltas.add(PointF(detector.deltaX, detector.deltaY))
             return true
         }
-        override fun onDragEnd(detector: DragDetector, cancelled: Boolean) { ended = true }
+        override fun onDragEnd(detector: DragDetector, cancelled: Boolean) { this.cancelled = cancelled }
     }
 
     @Test
@@ -45,7 +45,7 @@ class GestureTest {
         drag.onTouchEvent(ev(MotionEvent.ACTION_MOVE, pt(30f, 20f)))
         drag.onTouchEvent(ev(MotionEvent.ACTION_UP, pt(30f, 20f)))
         assertEquals(listOf(PointF(20f, 20f)), log.deltas)
-        assertTrue(log.ended)
+        assertEquals(false, log.cancelled)
     }
 
     @Test
@@ -72,6 +72,8 @@ class GestureTest {
         drag.onTouchEvent(ev(pointer(MotionEvent.ACTION_POINTER_UP, 0), pt(0f, 0f), pt(100f, 0f)))
         drag.onTouchEvent(ev(MotionEvent.ACTION_MOVE, pt(110f, 0f)))
         assertEquals(listOf(PointF(10f, 0f)), log.deltas)
+        drag.onTouchEvent(ev(MotionEvent.ACTION_CANCEL, pt(110f, 0f)))
+        assertEquals(true, log.cancelled)
     }
 
     private class RotateLog : RotateDetector.OnRotateListener {
@@ -100,6 +102,19 @@ class GestureTest {
         assertTrue(rotate.onTouchEvent(ev(MotionEvent.ACTION_CANCEL, pt(-100f, 0f), pt(0f, 0f))))
         assertEquals(listOf(90f, 90f), log.deltas)
         assertEquals(PointF(50f, 0f), log.focus)
+        assertTrue(log.ended)
+    }
+
+    @Test
+    fun aSmallTurnAcrossTheBackwardLineStaysSmallAndLiftingAFingerEndsIt() {
+        val log = RotateLog()
+        val rotate = RotateDetector(context, log)
+        rotate.onTouchEvent(ev(MotionEvent.ACTION_DOWN, pt(0f, 1f)))
+        rotate.onTouchEvent(ev(pointer(MotionEvent.ACTION_POINTER_DOWN, 1), pt(0f, 1f), pt(100f, 0f)))
+        rotate.onTouchEvent(ev(MotionEvent.ACTION_MOVE, pt(0f, 1f), pt(100f, 0f)))
+        rotate.onTouchEvent(ev(MotionEvent.ACTION_MOVE, pt(0f, -1f), pt(100f, 0f)))
+        assertEquals(1.15f, log.deltas[1], 0.01f)
+        assertTrue(rotate.onTouchEvent(ev(pointer(MotionEvent.ACTION_POINTER_UP, 1), pt(0f, -1f), pt(100f, 0f))))
         assertTrue(log.ended)
     }
 

@@ -39,6 +39,9 @@ class StatusBarTest {
         assertEquals(Color.TRANSPARENT, window.statusBarColor)
         assertTrue(window.attributes.flags and WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS != 0)
         assertTrue(flags and View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN != 0)
+        assertTrue(flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0)
+        StatusBarHelper.makeStatusBarTransparent(activity, false)
+        assertTrue(window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR == 0)
         assertTrue(StatusBarHelper.getStatusBarHeight(activity) > 0)
     }
 

@@ -16,5 +16,6 @@ class MaskTransformationTest {
         input.setText("6225")
         val shown = input.transformationMethod.getTransformation(input.text, input)
         assertEquals("****", StringBuilder(shown).toString())
+        assertEquals("**", StringBuilder(shown.subSequence(1, 3)).toString())
     }
 }

@@ -1,8 +1,11 @@
 // Stand-in for the Apollo remote-config SDK (the SDK and its config server can't be had here).
-// No config is ever delivered here, so every toggle reads as it does before the first fetch:
-// off, with an experiment that has no params.
+// The config a server would deliver is read from the app's preferences file "apollo": under each
+// toggle name, a JSON object {"allow": true|false, "params": {...}}. A toggle with no entry reads as
+// it does before the first fetch: off, with an experiment that has no params.
 package com.didichuxing.apollo.sdk
 
+import android.content.Context
+import com.didi.sdk.tools.utils.ktx.appContext
 import com.didichuxing.apollo.sdk.log.ApolloErrorLog
 import com.didichuxing.apollo.sdk.log.ApolloLog
 import org.json.JSONObject
@@ -22,19 +25,35 @@ object Apollo {
     fun getToggle(name: String?): IToggle {
         if (name.isNullOrEmpty()) {
             errorHook?.invoke(ApolloErrorLog("empty_toggle_name", "toggle looked up without a name"))
-        } else {
-            logHook?.invoke(ApolloLog(mapOf<String, Any>("toggle" to name, "allow" to Unfetched.isEnabled())))
+            return Toggle(JSONObject())
         }
-        return Unfetched
+        val stored = appContext.getSharedPreferences("apollo", Context.MODE_PRIVATE).getString(name, null)
+        val toggle = Toggle(if (stored == null) JSONObject() else JSONObject(stored))
+        logHook?.invoke(ApolloLog(mapOf<String, Any>("toggle" to name, "allow" to toggle.isEnabled())))
+        return toggle
     }
 
-    private object Unfetched : IToggle, IExperiment {
-        override fun isEnabled() = false
+    private class Toggle(private val config: JSONObject) : IToggle, IExperiment {
+        private val params = config.optJSONObject("params") ?: JSONObject()
+
+        override fun isEnabled() = config.optBoolean("allow")
 
         override fun getExperiment(): IExperiment = this
 
-        override fun <T> getParam(key: String?, defaultValue: T): T = defaultValue
+        @Suppress("UNCHECKED_CAST")
+        override fun <T> getParam(key: String?, defaultValue: T): T {
+            if (key == null || !params.has(key)) return defaultValue
+            return when (defaultValue) {
+                is Int -> params.optInt(key, defaultValue)
+                is Long -> params.optLong(key, defaultValue)
+                is Float -> params.optDouble(key, defaultValue.toDouble()).toFloat()
+                is Double -> params.optDouble(key, defaultValue)
+                is Boolean -> params.optBoolean(key, defaultValue)
+                is String -> params.optString(key, defaultValue)
+                else -> params.opt(key)
+            } as T
+        }
 
-        override fun toJson() = JSONObject()
+        override fun toJson() = JSONObject().putOpt("params", config.optJSONObject("params"))
     }
 }

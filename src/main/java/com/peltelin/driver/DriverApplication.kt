@@ -32,6 +32,5 @@ class DriverApplication : Application() {
         ExecutorsConfig.saveToSp(this)
         VersionLogger.logVersionInfo()
         LaunchPerformance.recordTime("application_create", SystemClock.uptimeMillis() - launchStart)
-        LaunchPerformance.finishLaunch()
     }
 }

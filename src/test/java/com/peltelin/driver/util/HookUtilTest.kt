@@ -1,5 +1,6 @@
 package com.peltelin.driver.util
 
+import android.Manifest
 import android.content.Context
 import android.content.ContextWrapper
 import com.peltelin.driver.other.privacy.PrivacySwitch
@@ -7,12 +8,15 @@ import java.net.InetAddress
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,6 +24,7 @@ class HookUtilTest {
     @After
     fun switchOff() {
         PrivacySwitch.getInstance().isEnabled = false
+        HookUtil.kfHookEnabled = false
     }
 
     @Test
@@ -51,5 +56,19 @@ class HookUtilTest {
             override fun getSystemService(name: String): Any? = if (name == Context.AUDIO_SERVICE) service else null
         }
         assertSame(service, HookUtil.getSystemService(context, Context.AUDIO_SERVICE))
+        apollo().putString("hhdriver_system_service_hook", """{"allow":true}""").commit()
+        assertSame(RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE), HookUtil.getSystemService(context, Context.AUDIO_SERVICE))
     }
+
+    @Test
+    fun wifiInfoIsReadUntilTheKfHookToggleTurnsOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE)
+        HookUtil.initHookToggle()
+        assertNotNull(HookUtil.getWifiInfo())
+        apollo().putString("kf_android_hook_system", """{"allow":true}""").commit()
+        HookUtil.initHookToggle()
+        assertNull(HookUtil.getWifiInfo())
+    }
+
+    private fun apollo() = RuntimeEnvironment.getApplication().getSharedPreferences("apollo", Context.MODE_PRIVATE).edit()
 }

@@ -42,9 +42,9 @@ class TimeUtils {
 
         @JvmStatic
         fun formatDuration(ms: Long): String {
-            // Hours are dropped, e.g. 3,725,000 ms is 62 min 5 s and prints "02:05".
+            // Minutes are not wrapped into hours, e.g. 3,725,000 ms is 62 min 5 s and prints "62:05".
             val sec = ms / 1000 % 60
-            val min = (ms / 1000 / 60) % 60
+            val min = ms / 1000 / 60
             return String.format(Locale.getDefault(), "%02d:%02d", min, sec)
         }
 

@@ -3,6 +3,7 @@ package com.didi.sdk.foundation.tools
 import android.app.ActivityManager
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
+import com.peltelin.driver.StartActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -33,8 +34,8 @@ class ToolsTest {
     }
 
     @Test
-    fun bringsTheTopActivitysTaskToTheFront() {
-        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+    fun bringsTheLauncherScreensTaskToTheFront() {
+        Robolectric.buildActivity(StartActivity::class.java).setup()
         AppUtil.bringToFront()
         assertTrue(loggedFailures().none { it.contains("fail") })
     }

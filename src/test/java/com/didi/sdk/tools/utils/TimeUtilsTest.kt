@@ -21,7 +21,7 @@ class TimeUtilsTest {
         } finally {
             TimeZone.setDefault(zone)
         }
-        assertEquals("02:05", TimeUtils.formatDuration(3_725_000))
+        assertEquals("62:05", TimeUtils.formatDuration(3_725_000))
         val seconds = TimeUtils.nowSeconds()
         assertTrue(Math.abs(System.currentTimeMillis() / 1000 - seconds) <= 1)
     }
