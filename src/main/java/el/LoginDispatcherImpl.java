@@ -4,7 +4,7 @@ import android.content.Context;
 
 public final class LoginDispatcherImpl implements LoginDispatcher {
     // Implementation found through the service lookup; null when none is registered.
-    public final LoginDispatcher delegate = (LoginDispatcher)tz.ServiceFinder.load(LoginDispatcher.class).getService();
+    public final LoginDispatcher delegate = tz.SpiLoader.getService(LoginDispatcher.class);
 
     public LoginDispatcherImpl() {
     }

@@ -1,5 +1,6 @@
 package tz;
 
+import java.util.Iterator;
 import java.util.ServiceLoader;
 
 public class SpiLoader {
@@ -10,5 +11,13 @@ public class SpiLoader {
      */
     public static <T> Iterable<T> load(Class<T> service) {
         return ServiceLoader.load(service, service.getClassLoader());
+    }
+
+    /**
+     * A new instance of the first implementation listed, or null when none is.
+     */
+    public static <T> T getService(Class<T> service) {
+        Iterator<T> services = load(service).iterator();
+        return services.hasNext() ? services.next() : null;
     }
 }

@@ -12,6 +12,7 @@ import n5.VersionLogger
 import omega.OmegaSdkInitializer
 import q40.DebugToast
 import q40.KVUtils
+import slider.SliderVerifier
 import t50.SdkInitializer
 import zalvavan.ZalvaVanReporter
 
@@ -31,6 +32,7 @@ class DriverApplication : Application() {
         HookUtil.initHookToggle()
         ExecutorsConfig.saveToSp(this)
         VersionLogger.logVersionInfo()
+        SliderVerifier.init(this)
         LaunchPerformance.recordTime("application_create", SystemClock.uptimeMillis() - launchStart)
     }
 }
