@@ -1,0 +1,7 @@
+package com.didi.sdk.keyreport.userexp.entry;
+
+/**
+ * The experience-comment config that ExpCommentApi.fetchCommentConfig delivers.
+ */
+public class ExpCommentConfig {
+}
