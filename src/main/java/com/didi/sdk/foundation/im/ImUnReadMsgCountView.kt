@@ -1,0 +1,9 @@
+package com.didi.sdk.foundation.im
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.TextView
+
+/** Shows the count of unread IM messages. */
+open class ImUnReadMsgCountView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    TextView(context, attrs)
