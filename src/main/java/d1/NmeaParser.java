@@ -54,11 +54,10 @@ public class NmeaParser{
     }
 
     /**
-     * Removes the oldest entry only when size exceeds MAX_MESSAGES, so the list holds at most
-     * MAX_MESSAGES + 1 = 6 entries.
+     * Removes the oldest entry when the list is full, so it holds at most MAX_MESSAGES entries.
      */
     public final void addBounded(CopyOnWriteArrayList<NmeaMessage> list, String message, long timeInMs) {
-        if (list.size() > MAX_MESSAGES) {
+        if (list.size() >= MAX_MESSAGES) {
             list.remove(0);
         }
         // callbackTime is the wall-clock time at receipt; timestamp is the caller's value.

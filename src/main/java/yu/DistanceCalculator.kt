@@ -49,11 +49,11 @@ object DistanceCalculator {
         //地球半径 km
         val earthRadius = 6371.0
 
-        var dLatitude = toRadians(geo2.lat.toDouble() - geo1.lat.toFloat())
-        var dLongitude = toRadians(geo2.lng.toDouble() - geo1.lng.toFloat())
+        var dLatitude = toRadians(geo2.lat.toDouble() - geo1.lat.toDouble())
+        var dLongitude = toRadians(geo2.lng.toDouble() - geo1.lng.toDouble())
 
-        var lata1Raddians = toRadians(geo1.lat.toFloat().toDouble())
-        var lata2Raddians = toRadians(geo2.lat.toFloat().toDouble())
+        var lata1Raddians = toRadians(geo1.lat.toDouble())
+        var lata2Raddians = toRadians(geo2.lat.toDouble())
 
         var aValue = sin(dLatitude/2)* sin(dLatitude/2)+sin(dLongitude/2)* sin(dLongitude/2)*cos(lata1Raddians)*cos(lata2Raddians)
         var cValue =2.0*atan2(sqrt(aValue), sqrt(1-aValue))

@@ -5,6 +5,7 @@ import android.os.SystemClock
 import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.tools.utils.ktx.initAppContext
 import com.didichuxing.apollo.sdk.Apollo
+import com.didichuxing.bigdata.dp.locsdk.WifiManagerWrapper
 import com.peltelin.driver.util.HookUtil
 import elvolor.LaunchPerformance
 import executors.ExecutorsConfig
@@ -31,6 +32,7 @@ class DriverApplication : Application() {
         HookUtil.initHookToggle()
         ExecutorsConfig.saveToSp(this)
         VersionLogger.logVersionInfo()
+        WifiManagerWrapper.getInstance().init(this)
         LaunchPerformance.recordTime("application_create", SystemClock.uptimeMillis() - launchStart)
     }
 }

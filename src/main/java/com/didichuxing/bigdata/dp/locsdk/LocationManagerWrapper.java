@@ -5,6 +5,7 @@ import android.location.LocationManager;
 
 import androidx.annotation.NonNull;
 
+import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper;
 import com.peltelin.driver.util.HookUtil;
 
 import java.lang.ref.WeakReference;

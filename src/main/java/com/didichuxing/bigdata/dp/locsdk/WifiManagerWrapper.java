@@ -6,6 +6,8 @@ import android.net.wifi.WifiInfo;
 
 import androidx.annotation.NonNull;
 
+import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper;
+
 import java.util.List;
 
 /**

@@ -1,0 +1,5 @@
+// Stand-in for the fused-location engine's output model (the engine is not part of this project);
+// the files built here only name the type.
+package com.didi.flp.data_structure
+
+class FLPLocation
