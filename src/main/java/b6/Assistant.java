@@ -3,7 +3,7 @@ package b6;
 import com.didi.map.sdk.assistant.business.AssistantCallback;
 import com.didi.map.sdk.assistant.business.AssistantData;
 
-import uz.Keep;
+import androidx.annotation.Keep;
 
 /**
  * AssistantManager loads implementations through Services.load. It keeps one only if its name is

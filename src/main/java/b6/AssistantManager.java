@@ -5,9 +5,7 @@ import android.text.TextUtils;
 import com.didi.map.sdk.assistant.business.AssistantCallback;
 import com.didi.map.sdk.assistant.business.AssistantData;
 
-import java.util.List;
-
-import tz.Services;
+import tz.SpiLoader;
 
 public class AssistantManager {
     public static final String HAITUN = "haitun";
@@ -31,7 +29,7 @@ public class AssistantManager {
 
     public AssistantManager(){
 
-        List<Assistant> list = Services.load(Assistant.class);
+        Iterable<Assistant> list = SpiLoader.load(Assistant.class);
         // If several loaded assistants match either name, the last one in list order wins. If none
         // matches, assistant stays null.
         for(Assistant assistant1 : list){

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import api.Callbacks;
 import ipc.IErrorCallback;
-import util.LogUtil;
+import common.Logger;
 
 public final class MainThreadErrorCallback extends IErrorCallback.Stub {
     public Handler handler;
@@ -21,7 +21,8 @@ public final class MainThreadErrorCallback extends IErrorCallback.Stub {
     @Override
     public void onError(final int code) {
         // Logged before the listener check, so every code is recorded even when nobody listens.
-        LogUtil.log("onError : " + code);
+        Logger.info("onError : " + code);
+        guard.onEvent();
         if (listener != null) {
             handler.post(new Runnable() {
                 @Override

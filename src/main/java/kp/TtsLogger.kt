@@ -1,10 +1,10 @@
 package kp
 
 import android.content.Context
+import com.didi.sdk.business.api.AppCallback
 import com.didi.sdk.business.api.AppContextProvider
-import com.didi.sdk.business.api.BusinessEvents
 import com.didi.sdk.business.api.BusinessLogger
-import com.didi.sdk.business.api.ListenerRegistry
+import com.didi.sdk.business.api.ListenerManager
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
 
@@ -25,18 +25,18 @@ class TtsLogger {
 
         // Only the message is logged; the throwable is not passed on
         @JvmStatic @JvmOverloads
-        fun logMessage(msg: String?, throwable: Throwable? = null) {
+        fun logWithoutThrowable(msg: String?, throwable: Throwable? = null) {
             BusinessLogger.getInstance().log(msg)
         }
 
         @JvmStatic
-        fun addListener(listener: BusinessEvents.Listener) {
-            ListenerRegistry.getInstance().addListener(listener)
+        fun addListener(listener: AppCallback.Listener) {
+            ListenerManager.getInstance().registerListener(listener)
         }
 
         @JvmStatic
         fun appContext(): Context {
-            return AppContextProvider.getInstance().appContext
+            return AppContextProvider.getInstance().getAppContext()
         }
 
     }

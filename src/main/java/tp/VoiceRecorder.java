@@ -66,7 +66,7 @@ public class VoiceRecorder {
     public VoiceRecorder(String dir, RecorderCallback callback) {
         this.dir = dir;
         // SimpleDateFormat is used only inside the synchronized prepareAndStart.
-        dateFormat = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+        dateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         this.callback = callback;
         ensureDirectory();
     }

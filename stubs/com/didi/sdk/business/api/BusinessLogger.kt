@@ -6,7 +6,11 @@ import android.util.Log
 
 class BusinessLogger private constructor() {
 
+    fun log(msg: String?) = Log.i(TAG, msg.toString())
+
     fun log(msg: String?, tr: Throwable?) = Log.i(TAG, msg.toString(), tr)
+
+    fun logThrowable(msg: String?, tr: Throwable?) = Log.e(TAG, msg.toString(), tr)
 
     fun logInfo(msg: String?) = Log.i(TAG, msg.toString())
 

@@ -7,7 +7,7 @@ class VoiceAssistantOmegaUtil {
         @JvmStatic
         fun track(orderId: String?) {
             // The event is always sent; a null orderId just leaves out the order_id key.
-            TrackerProvider.tracker().trackEvent("hh_voice_assistant_card_sw", mutableMapOf<String, Any>().apply {
+            TrackerProvider.getInstance().trackEvent("hh_voice_assistant_card_sw", mutableMapOf<String, Any>().apply {
                 if (orderId != null) {
                     put("order_id", orderId)
                 }

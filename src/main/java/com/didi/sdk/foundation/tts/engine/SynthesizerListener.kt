@@ -4,7 +4,7 @@ import com.didi.speechsynthesizer.SpeechSynthesizer
 import com.didi.speechsynthesizer.SpeechSynthesizerListener
 import com.didi.speechsynthesizer.publicutility.SpeechError
 import app.tts.TaskLifecycleCallback
-import app.tts.TtsLog
+import kp.TtsLogger
 
 /**
  * Tags every engine event with the ttsId it was built for. Either receiver may be null, and its
@@ -26,7 +26,7 @@ class SynthesizerListener(
     }
 
     override fun onError(speechSynthesizer: SpeechSynthesizer, speechError: SpeechError) {
-        TtsLog.logWithThrowable("DSpeechSynthesizer->onError: $id~ $speechError")
+        TtsLogger.logWithThrowable("DSpeechSynthesizer->onError: $id~ $speechError")
         taskLifecycleCallback?.onError(id)
         listener?.onError(id)
     }

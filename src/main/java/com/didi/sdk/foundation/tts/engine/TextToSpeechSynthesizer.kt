@@ -9,7 +9,7 @@ import com.didi.speechsynthesizer.config.SpeechConstants
 import com.didi.speechsynthesizer.publicutility.Utils
 
 import tts.TaskCallback
-import tts.TtsLogger
+import kp.TtsLogger
 
 class TextToSpeechSynthesizer(private val context: Context) {
     private val speechSynthesizer: SpeechSynthesizer

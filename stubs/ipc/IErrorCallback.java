@@ -1,0 +1,19 @@
+// Stand-in for the speech engine's IPC callback interface (the speech engine service is not part of
+// this project): the engine calls onError through the binder the app hands it.
+package ipc;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface IErrorCallback extends IInterface {
+    void onError(int code) throws RemoteException;
+
+    abstract class Stub extends Binder implements IErrorCallback {
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+}
