@@ -81,7 +81,7 @@ public class WakeManager  implements EventManager, AudioSource.DataListener, Run
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onEvent(name, (json == null ? EventManager.DEFAULT_PARAMS : json).toString(), data, 0, 0);
+                        listener.onEvent(name, (json == null ? EventManager.DEFAULT_PARAMS : json).toString(), data, offset, length);
                     }
 
                 });

@@ -8,12 +8,12 @@ import com.didi.speechsynthesizer.SpeechSynthesizer
 import com.didi.speechsynthesizer.config.SpeechConstants
 import com.didi.speechsynthesizer.publicutility.Utils
 
-import tts.TaskCallback
+import app.tts.TaskLifecycleCallback
 import kp.TtsLogger
 
 class TextToSpeechSynthesizer(private val context: Context) {
     private val speechSynthesizer: SpeechSynthesizer
-    private var taskCallback: TaskCallback? = null
+    private var taskCallback: TaskLifecycleCallback? = null
     private val domainKeyWords by lazy {
         context.resources.getString(R.string.tts_domain_send_some_passenger)
     }
@@ -21,7 +21,7 @@ class TextToSpeechSynthesizer(private val context: Context) {
     private var currentTaskId: Int = -1
 
     init {
-        val mSpeechSynthesizerListener = SynthesizeCallback(-1, null, null)
+        val mSpeechSynthesizerListener = SynthesizerListener(-1, null, null)
         speechSynthesizer = SpeechSynthesizer.newInstance(
                 1,
                 context,
@@ -41,11 +41,11 @@ class TextToSpeechSynthesizer(private val context: Context) {
         TtsLogger.logWithoutThrowable("init tts engine: $initCode")
     }
 
-    fun setCallback(callback: TaskCallback?) {
+    fun setCallback(callback: TaskLifecycleCallback?) {
         taskCallback = callback
     }
 
-    private fun playWithRetry(words: String, taskId: Int, listener: TtsTask.Listener?,
+    private fun playWithRetry(words: String, taskId: Int, listener: TtsPlayer.Listener?,
                          needRetry: Boolean = false): Boolean {
         // Set before synthesis, even if it then fails; nothing here resets it, so cancelTask can
         // still match an id that has finished.
@@ -77,11 +77,11 @@ class TextToSpeechSynthesizer(private val context: Context) {
         return ret
     }
 
-    fun speak(words: String, taskId: Int, listener: TtsTask.Listener? = null): Boolean {
+    fun speak(words: String, taskId: Int, listener: TtsPlayer.Listener? = null): Boolean {
         return playWithRetry(words, taskId, listener, true)
     }
 
-    private fun synthesize(words: String, taskId: Int, listener: TtsTask.Listener?): Int {
+    private fun synthesize(words: String, taskId: Int, listener: TtsPlayer.Listener?): Int {
         val code: Int
         // Text containing the domain keyword string goes to the domain voice instead of plain
         // synthesis.
@@ -92,14 +92,14 @@ class TextToSpeechSynthesizer(private val context: Context) {
             code = speechSynthesizer.synthesizeDomainVoice(
                     words,
                     null,
-                    SynthesizeCallback(taskId, listener, taskCallback)
+                    SynthesizerListener(taskId, listener, taskCallback)
             )
         } else {
             TtsLogger.logWithoutThrowable("engine play tts task: $taskId ~ $words")
             code = speechSynthesizer.synthesizeAndSpeak(
                     words,
                     true,
-                    SynthesizeCallback(taskId, listener, taskCallback)
+                    SynthesizerListener(taskId, listener, taskCallback)
             )
         }
         return code

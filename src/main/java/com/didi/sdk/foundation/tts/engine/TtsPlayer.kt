@@ -28,7 +28,7 @@ object TtsPlayer {
     /**
      * 停止播报
      */
-    fun cancel(ttsId: Int) = runCatching { synthesizer?.cancel(ttsId) }.getOrNull()
+    fun cancel(ttsId: Int) = runCatching { synthesizer?.cancelTask(ttsId) }.getOrNull()
 
     fun release() = runCatching { synthesizer?.release() }.getOrNull()
 

@@ -419,7 +419,7 @@ internal class MicPermissionChecker(
 
     override fun onLoginStateChanged(isLogin: Boolean) {
         val preState = bizOnlineStateManager.hasRecordCache()
-        val preStateStr = if (preState) "无录音缓存/已出车" else "有录音缓存/已收车"
+        val preStateStr = if (preState) "有录音缓存/已出车" else "无录音缓存/已收车"
         logError("账户${if (isLogin) "已登录" else "已退登"}($preStateStr)")
         // On login with a record cache, runs an unforced check and starts polling. Logout, or
         // login without a cache, stops polling.
