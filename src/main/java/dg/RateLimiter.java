@@ -23,21 +23,21 @@ public class RateLimiter {
         }
     }
 
-    // 最近四次事件相邻间隔都小于18秒时返回true，否则返回false
+    // 最近四次事件相邻间隔都小于18秒时返回false，否则返回true
     public final boolean isFrequent() {
         // Shifts the history one slot toward the end, dropping the oldest; the newest time goes to
         // index 0.
         System.arraycopy(timestamps, 0, timestamps, 1, timestamps.length - 1);
         timestamps[0] = SystemClock.elapsedRealtime();
         for (int i = 0; i < timestamps.length - 1; i++) {
-            // A zero slot is not filled yet, so the first three calls return false; 1000 *
+            // A zero slot is not filled yet, so the first three calls return true; 1000 *
             // LIMIT_COUNT is 18000 ms.
             if (timestamps[i] == 0
                     || timestamps[i + 1] == 0
                     || timestamps[i] - timestamps[i + 1] >= 1000 * LIMIT_COUNT) {
-                return false;
+                return true;
             }
         }
-        return true;
+        return false;
     }
 }

@@ -55,13 +55,13 @@ class SpeechCallbacksTest {
     }
 
     @Test
-    fun theEngineRestartsOnlyWhenFourErrorsComeCloseTogether() {
+    fun theEngineRestartsOnErrorsExceptWhenFourComeCloseTogether() {
         val error = MainThreadErrorCallback(main, restarts)
-        listOf(0L, 17, 17, 17, 18, 1, 1, 1).forEach { gap ->
+        listOf(0L, 17, 17, 17, 18).forEach { gap ->
             idle(gap)
             sent++
             error.onError(1)
         }
-        assertEquals(listOf("stop 4", "restart 4", "stop 8", "restart 8"), engine)
+        assertEquals(listOf(1, 2, 3, 5).flatMap { listOf("stop $it", "restart $it") }, engine)
     }
 }
