@@ -95,6 +95,18 @@ public final class StatusBarHelper {
         setSystemUiFlags(window.getDecorView(), !isDarkFont, true);
     }
 
+    /**
+     * 设置状态栏颜色，内容延伸至状态栏之下。
+     *
+     * @param isDarkFont 为 true 时状态栏使用深色字体
+     */
+    public static void setStatusBar(Activity activity, boolean isDarkFont, int color) {
+        applyTransparentStatusBar(activity, isDarkFont);
+        if (activity != null && activity.getWindow() != null) {
+            activity.getWindow().setStatusBarColor(color);
+        }
+    }
+
     public static int getStatusBarHeight(Context cxt) {
         if (cxt == null) return 0;
 

@@ -110,7 +110,7 @@ public class ScreenUtils {
      */
     public static void checkSpeed(float speed) {
         if (speed <= 0.0f) {
-            throw new IllegalArgumentException("Speed must be >= 0");
+            throw new IllegalArgumentException("Speed must be > 0");
         }
     }
 
@@ -119,7 +119,7 @@ public class ScreenUtils {
      */
     public static void checkNonNegative(float value, String name) {
         if (value < 0.0f) {
-            throw new IllegalArgumentException(String.format("%s %f must be positive", new Object[]{name, Float.valueOf(value)}));
+            throw new IllegalArgumentException(String.format("%s %f must not be negative", new Object[]{name, Float.valueOf(value)}));
         }
     }
 
@@ -128,7 +128,7 @@ public class ScreenUtils {
      */
     public static void checkPositive(int value, String name) {
         if (value <= 0) {
-            throw new IllegalArgumentException(String.format("%s must not be null", new Object[]{name}));
+            throw new IllegalArgumentException(String.format("%s must be positive", new Object[]{name}));
         }
     }
 
@@ -157,7 +157,7 @@ public class ScreenUtils {
      * Never returns null; an empty or null phone becomes "".
      */
     public static String getPhone() {
-        return TextUtils.isEmpty(OneLoginFacade.hundrednineyiivyf().getPhone()) ? "" : OneLoginFacade.hundrednineyiivyf().getPhone();
+        return TextUtils.isEmpty(OneLoginFacade.getStore().getPhone()) ? "" : OneLoginFacade.getStore().getPhone();
     }
 
     /**

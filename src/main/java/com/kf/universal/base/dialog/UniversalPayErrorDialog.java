@@ -2,6 +2,7 @@ package com.kf.universal.base.dialog;
 
 import android.view.View;
 
+import com.didi.sdk.tools.utils.ktx.AppContext;
 import com.kf.universal.pay.biz.model.ErrorMessage;
 import com.kf.universal.pay.onecar.R;
 
@@ -23,8 +24,8 @@ public class UniversalPayErrorDialog extends UniversalPayCommonDialog {
                 setButton(confirmBtn.text, confirmBtn.listener);
             }
             else {
-                // getResources needs the fragment to be attached to its host.
-                setButton(getResources().getString(R.string.universal_confirm),
+                // The app context, as the fragment is not attached to its host before it shows.
+                setButton(AppContext.get().getString(R.string.universal_confirm),
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

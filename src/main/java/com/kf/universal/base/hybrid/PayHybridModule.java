@@ -9,8 +9,8 @@ import com.kf.universal.base.log.LogUtil;
 
 import org.json.JSONObject;
 
+import jz.JsCallback;
 import ub.ExportMethod;
-import ub.JsCallback;
 
 /**
  * Methods callable from the page that each put one result extra, set RESULT_OK and finish the

@@ -20,7 +20,7 @@ import com.kf.universal.open.callback.VerifyCallback;
 import com.kf.universal.open.param.VerifyParam;
 import com.kf.universal.pay.onecar.R;
 
-import m0.StatusBarHelper;
+import i6.StatusBarHelper;
 
 /**
  * 鉴权总入口活动
