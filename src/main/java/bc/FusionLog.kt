@@ -15,6 +15,11 @@ object FusionLog {
         emit("", message)
     }
 
+    @JvmStatic
+    fun debug(tag: String, message: String) {
+        emit(tag, message)
+    }
+
     fun setLogger(fusionLogger: FusionLogger) {
         logger = fusionLogger
     }

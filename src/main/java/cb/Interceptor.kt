@@ -17,11 +17,16 @@ interface Interceptor {
         replaceWith = ReplaceWith(expression = "intercept(chain: Chain)")
     )
     /**
-     * Default returns null, so an interceptor that doesn't override this adds no response when
-     * ResourceCacheInterceptor walks the offline interceptors.
+     * By default the request goes to intercept(chain), whose chain ends there: a miss gives null,
+     * and ResourceCacheInterceptor goes on to the next offline interceptor.
      */
     fun intercept(view: WebView?, resourceRequest: IWebResourceRequest?): IWebResourceResponse? {
-        return null
+        val request = Request(resourceRequest?.url)
+        return intercept(object : Chain {
+            override fun request() = request
+
+            override fun proceed(request: Request): Response? = null
+        })
     }
 
     interface Chain {

@@ -2,16 +2,16 @@ package chain
 
 import android.graphics.Bitmap
 import android.net.Uri
+import android.webkit.JsPromptResult
+import android.webkit.JsResult as JsDialogResult
+import android.webkit.RenderProcessGoneDetail
+import android.webkit.ValueCallback as Callback
 import com.didi.onehybrid.api.wrapper.IConsoleMessage
-import container.HybridView
-import webkit.Callback
-import webkit.FileChooserParams
-import webkit.JsDialogResult
-import webkit.JsPromptResult
-import webkit.RenderProcessGoneDetail
-import webkit.ResourceError
-import webkit.ResourceRequest
-import webkit.ResourceResponse
+import ra.HybridView
+import wa.FileChooserParams
+import wa.ResourceError
+import wa.ResourceRequest
+import wa.WebResponse as ResourceResponse
 
 /**
  * 功能项的基类：每个回调默认交给下一项功能处理，多个功能项可串联成链，
@@ -85,10 +85,10 @@ abstract class FunctionItem {
     }
 
     /**
-     * When no item takes over, the chain's end never invokes filePathCallback.
+     * When no item takes over, the chain's end answers filePathCallback with no file.
      */
     open fun openFileChooser(filePathCallback: Callback<Uri>, acceptType: String?, capture: String?) {
-        next?.openFileChooser(filePathCallback, acceptType, capture)
+        next?.openFileChooser(filePathCallback, acceptType, capture) ?: filePathCallback.onReceiveValue(null)
     }
 
     open fun onShouldInterceptRequest(view: HybridView?, url: String?): ResourceResponse? {

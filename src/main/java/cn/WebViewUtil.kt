@@ -11,9 +11,9 @@ class WebViewUtil {
         @JvmStatic
         fun destroyFusionWebView(view: FusionWebView?): Boolean {
             if (view != null) {
-                // The plain WebView teardown runs first, then hundredninehdmbww.
+                // The plain WebView teardown runs first, then the engine's own release.
                 destroyWebView(view)
-                view.hundredninehdmbww()
+                view.release()
 
                 return true
             }

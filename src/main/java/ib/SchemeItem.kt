@@ -5,14 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import bb.BaseItem
-import bc.LogUtil.debug
+import chain.FunctionItem
+import bc.FusionLog.debug
 import com.didi.onehybrid.FusionEngine
 import fc.ConfigCenter
 import ra.HybridView
 import zb.UrlUtil
 
-class SchemeItem : BaseItem() {
+class SchemeItem : FunctionItem() {
     var schemeIntents: Array<String>
     val tag = "SchemeItem"
 

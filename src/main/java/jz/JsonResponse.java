@@ -74,10 +74,9 @@ public class JsonResponse {
             JSONObject object = new JSONObject();
             object.put("code", code);
             object.put("message", message);
-            // An empty result is written as the string "{}", not as an object. Consumers see a
-            // string there and an object otherwise.
+            // An empty result is written as an empty object, like any other result.
             if (result.isEmpty()) {
-                object.put("result", "{}");
+                object.put("result", new JSONObject());
             } else {
                 object.put("result", new JSONObject(result));
             }

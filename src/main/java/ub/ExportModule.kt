@@ -45,17 +45,20 @@ class ExportModule(
     }
 
     /**
-     * Returns null until getMethodNames has run once, since only it fills the map.
+     * Collects the methods first when getMethodNames has not run yet.
      */
     fun getMethod(methodName: String): Method? {
-        return mClzMethods[methodName]?.second
+        return getMethodPair(methodName)?.second
     }
 
     fun getMethodClass(methodName: String): Class<*>? {
-        return mClzMethods[methodName]?.first
+        return getMethodPair(methodName)?.first
     }
 
     fun getMethodPair(methodName: String): Pair<Class<*>, Method>? {
+        if (mClzMethods.isEmpty()) {
+            collectMethods()
+        }
         return mClzMethods[methodName]
     }
 }

@@ -1,8 +1,10 @@
 package upload;
 
+import java.util.Locale;
+
 /**
- * This class holds string constants only, with no state and no methods. Each family's prefix
- * constant sits among that family's full types rather than at the top.
+ * String constants, and the lookup of a URL's type among them. Each family's prefix constant sits
+ * among that family's full types rather than at the top.
  */
 public final class MimeTypes {
     /**
@@ -174,4 +176,38 @@ public final class MimeTypes {
      */
     public static final String VIDEO_AVI = "video/avi";
     public static final String VIDEO_X_MS_ASF = "video/x-ms-asf";
+
+    /**
+     * The type of the file a URL names, by the extension of its path (query and fragment left
+     * out); OCTET_STREAM for an extension not known here.
+     */
+    public static String getMimeType(String url) {
+        String path = url.replaceFirst("[?#].*", "");
+        switch (path.substring(path.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT)) {
+            case "html":
+            case "htm":
+                return TEXT_HTML;
+            case "css":
+                return TEXT_CSS;
+            case "js":
+                return X_JAVASCRIPT;
+            case "xml":
+                return TEXT_XML;
+            case "txt":
+                return TEXT_PLAIN;
+            case "gif":
+                return IMAGE_GIF;
+            case "jpg":
+            case "jpeg":
+                return IMAGE_JPEG;
+            case "png":
+                return IMAGE_PREFIX + "png";
+            case "svg":
+                return IMAGE_SVG_XML;
+            case "ico":
+                return IMAGE_X_ICON;
+            default:
+                return OCTET_STREAM;
+        }
+    }
 }

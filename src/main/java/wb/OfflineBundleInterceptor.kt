@@ -5,7 +5,7 @@ import cb.Interceptor
 import com.didichuxing.pkg.download.OfflinePkgMgr
 import db.BundleResponse
 import db.Response
-import zb.MimeTypes
+import upload.MimeTypes
 import java.io.InputStream
 import java.net.URLDecoder
 import java.util.HashMap
@@ -32,9 +32,9 @@ class OfflineBundleInterceptor : Interceptor {
             val offlineBundlePath = if (indexQues != -1) {
                 decodeUrl.substring(0, indexQues)
             } else {
-                url
+                decodeUrl
             }
-            val pkgOffline = OfflinePkgMgr.hundredninemiyocg().getPkgOffline(offlineBundlePath)
+            val pkgOffline = OfflinePkgMgr.getInstance().getPkgOffline(offlineBundlePath)
             Logger.log(TAG, "try get Offline bundle path:$offlineBundlePath")
             pkgOffline
         } else {

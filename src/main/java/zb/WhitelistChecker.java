@@ -15,8 +15,8 @@ public class WhitelistChecker
         // Defaults to allowed, so every URL passes when the condition below is false.
         boolean result = true;
 
-        if (FusionEngine.hundredninexsvut().hundredninevcwknar().hundrednineuupbw()) {
-            Set<String> hosts = FusionEngine.hundrednineuupbw();
+        if (FusionEngine.getInstance().getWhiteListConfig().isEnabled()) {
+            Set<String> hosts = FusionEngine.getInstance().getWhiteListConfig().getHosts();
             String host = Uri.parse(url).getHost();
 
             // Only URLs accepted by UrlHelper.isHttp are checked; others stay allowed.

@@ -30,22 +30,22 @@ class ClientCertRequestWrapper(val clientCertRequest: ClientCertRequest?) : Clie
         return clientCertRequest?.port ?: -1
     }
 
-    override fun ignore() {
+    override fun proceed() {
         clientCertRequest?.ignore()
     }
 
-    override fun proceed(privateKey: PrivateKey?, chain: Array<X509Certificate?>?) {
+    override fun provideCertificate(privateKey: PrivateKey?, chain: Array<X509Certificate?>?) {
         clientCertRequest?.proceed(privateKey, chain)
     }
 
-    override fun getPrincipals(): Array<Principal?>? {
+    override fun getAcceptedIssuers(): Array<Principal?>? {
         return clientCertRequest?.principals
     }
 
     /**
      * Returns the platform request itself, or null.
      */
-    override fun getWrappedObject(): Any? {
+    override fun getTag(): Any? {
         return clientCertRequest
     }
 }

@@ -3,13 +3,13 @@ package hybrid.webkit
 import android.webkit.WebResourceResponse
 import androidx.annotation.RequiresApi
 import java.io.InputStream
-import wa.WebResourceResponse2
+import wa.WebResponse
 
 /**
  * Members marked for API 21 call platform methods that exist only from that level, while the rest
  * also work earlier. With a null response, getters return null and setters drop the value.
  */
-class WebResourceResponseWrapper(private val webResourceResponse: WebResourceResponse?) : WebResourceResponse2 {
+class WebResourceResponseWrapper(private val webResourceResponse: WebResourceResponse?) : WebResponse {
 
     override fun getMimeType(): String? {
         return webResourceResponse?.mimeType
@@ -31,7 +31,7 @@ class WebResourceResponseWrapper(private val webResourceResponse: WebResourceRes
     }
 
     @RequiresApi(21)
-    override fun getResponseHeaders(): Map<String, String>? {
+    override fun getHeaders(): Map<String, String>? {
         return webResourceResponse?.responseHeaders
     }
 
@@ -48,7 +48,7 @@ class WebResourceResponseWrapper(private val webResourceResponse: WebResourceRes
     }
 
     @RequiresApi(21)
-    override fun setResponseHeaders(responseHeaders: Map<String, String>?) {
+    override fun setHeaders(responseHeaders: Map<String, String>?) {
         webResourceResponse?.responseHeaders = responseHeaders
     }
 
@@ -61,11 +61,11 @@ class WebResourceResponseWrapper(private val webResourceResponse: WebResourceRes
      * because this wrapper has no separate setter for either.
      */
     @RequiresApi(21)
-    override fun setStatusCodeAndReasonPhrase(statusCode: Int, reasonPhrase: String) {
+    override fun setStatus(statusCode: Int, reasonPhrase: String) {
         webResourceResponse?.setStatusCodeAndReasonPhrase(statusCode, reasonPhrase)
     }
 
-    override fun getWrappedObject(): Any? {
+    override fun getTag(): Any? {
         return webResourceResponse
     }
 }

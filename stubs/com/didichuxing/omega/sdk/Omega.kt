@@ -3,10 +3,33 @@
 package com.didichuxing.omega.sdk
 
 import android.util.Log
+import kotlin.random.Random
 
 object Omega {
     @JvmStatic
     fun trackEvent(eventId: String?, attrs: Map<String, *>?) {
         Log.i("Omega", "$eventId ${attrs ?: emptyMap<String, Any>()}")
+    }
+
+    @JvmStatic
+    fun newEvent(eventId: String) = Event(eventId)
+
+    @JvmStatic
+    fun trackEvent(event: Event) = trackEvent(event.eventId, event.attrs)
+
+    /** Sends the event with the chance sampleRate. */
+    @JvmStatic
+    fun trackEventSampled(event: Event, sampleRate: Float) {
+        if (Random.nextFloat() < sampleRate) trackEvent(event)
+    }
+
+    class Event(val eventId: String) {
+        val attrs = LinkedHashMap<String, Any?>()
+
+        fun putAttr(key: String, value: Any?) {
+            attrs[key] = value
+        }
+
+        override fun toString() = "$eventId $attrs"
     }
 }

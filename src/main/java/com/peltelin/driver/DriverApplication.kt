@@ -8,6 +8,7 @@ import com.didichuxing.apollo.sdk.Apollo
 import com.peltelin.driver.util.HookUtil
 import elvolor.LaunchPerformance
 import executors.ExecutorsConfig
+import jy.FeedbackDir
 import n5.VersionLogger
 import omega.OmegaSdkInitializer
 import q40.DebugToast
@@ -27,6 +28,7 @@ class DriverApplication : Application() {
         OmegaSdkInitializer.init(this)
         SdkInitializer.configure()
         KVUtils.init(this)
+        FeedbackDir.init(this)
         DebugToast.initDebuggable(this)
         HookUtil.initHookToggle()
         ExecutorsConfig.saveToSp(this)

@@ -30,5 +30,11 @@ class Schedulers {
 
         /** Posts to the main (UI) thread. */
         @JvmStatic fun main(): Handler = main
+
+        /** Runs action on the main thread: at once when called there, else posted to it. */
+        @JvmStatic fun runOnMain(action: () -> Unit) = ThreadUtils.runOnUiThread(action)
+
+        /** Runs action on the io pool. */
+        @JvmStatic fun runInBackground(action: () -> Unit) = io.execute(action)
     }
 }

@@ -8,6 +8,7 @@ import com.didi.sdk.foundation.hybrid.HybridSpiDepsApi
 import com.didi.sdk.foundation.hybrid.module.ImageModule
 import com.didi.sdk.foundation.hybrid.module.ShareModule
 import com.didi.sdk.tools.utils.Schedulers
+import jz.JsonResponse
 import org.json.JSONObject
 
 /**
@@ -52,15 +53,15 @@ class JsCallHandler(private val hybridContainer: HybridContainer) {
                 HybridSpiDepsApi.printLog("JsCallHandler - saveImage cancelled.")
             } else {
                 Schedulers.runInBackground {
-                    // A null payload does nothing and never calls back; a parse or module failure
-                    // is only logged.
+                    // A null payload, or a parse or module failure, is logged and answered as failed.
                     paramsJson?.let {
                         try {
                             ImageModule(hybridContainer).saveImage(JSONObject(it), buildCallback(callbackMethod))
                         } catch (e: Exception) {
                             HybridSpiDepsApi.printLog("JsCallHandler - saveImage failed. ${e.localizedMessage}")
+                            callFailed(callbackMethod, e.toString())
                         }
-                    }
+                    } ?: callFailed(callbackMethod, "no params")
                 }
             }
         }
@@ -81,8 +82,9 @@ class JsCallHandler(private val hybridContainer: HybridContainer) {
                             ShareModule(hybridContainer).shareToWechat(JSONObject(it), buildCallback(callbackMethod))
                         } catch (e: Exception) {
                             HybridSpiDepsApi.printLog("JsCallHandler - shareWeChat failed. ${e.localizedMessage}")
+                            callFailed(callbackMethod, e.toString())
                         }
-                    }
+                    } ?: callFailed(callbackMethod, "no params")
                 }
             }
         }
@@ -135,11 +137,15 @@ class JsCallHandler(private val hybridContainer: HybridContainer) {
         if (Thread.currentThread() == Looper.getMainLooper().thread) {
             evaluateJs(jsUrl)
         } else {
-            // WebView calls must run on the UI thread; with no activity the callback is dropped.
-            hybridContainer.activity?.runOnUiThread {
+            // WebView calls must run on the UI thread.
+            Schedulers.runOnMain {
                 evaluateJs(jsUrl)
             }
         }
+    }
+
+    private fun callFailed(callbackMethod: String?, message: String) {
+        buildCallback(callbackMethod)?.onResult(listOf(JsonResponse(callbackMethod, JsonResponse.CODE_FAILED, message).build().json))
     }
 
     private fun buildCallback(callbackMethod: String?): ResultCallback? {

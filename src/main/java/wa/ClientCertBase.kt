@@ -1,0 +1,6 @@
+package wa
+
+/** Base of the client-certificate request: the wrapped platform object. */
+interface ClientCertBase {
+    fun getTag(): Any?
+}
