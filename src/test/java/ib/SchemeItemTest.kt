@@ -1,6 +1,7 @@
 package ib
 
 import android.content.Intent
+import android.net.Uri
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -46,5 +47,12 @@ class SchemeItemTest {
         val page = hybridPage("https://elsewhere.example/")
         assertFalse(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, webRequest("weixin://dl/business/")))
         assertNull(shadowOf(page.activity!!).nextStartedActivity)
+    }
+
+    @Test
+    fun theChainsEndAnswersAFileChooserWithNoFile() {
+        val answers = mutableListOf<Uri?>()
+        SchemeItem().openFileChooser({ answers += it }, "image/*", null)
+        assertEquals(listOf<Uri?>(null), answers)
     }
 }

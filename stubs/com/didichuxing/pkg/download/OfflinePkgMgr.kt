@@ -1,6 +1,6 @@
 // Stand-in for the package-download SDK's offline-package manager (the SDK and its package server are
 // not part of this project): a resource of an offline package is the file the SDK unpacked under
-// its package folder (j20.PkgFiles), at <host>/<path> of the resource's URL.
+// its package folder (j20.PkgFiles), at <host>/<path> of the resource's URL, taken as written.
 package com.didichuxing.pkg.download
 
 import android.net.Uri
@@ -14,7 +14,7 @@ class OfflinePkgMgr private constructor() {
     fun getPkgOffline(url: String): InputStream? {
         val uri = Uri.parse(url)
         val host = uri.host ?: return null
-        val file = File(File(PkgFiles.getCacheDir(DownloadMgr.context()), host), uri.path.orEmpty())
+        val file = File(File(PkgFiles.getCacheDir(DownloadMgr.context()), host), uri.encodedPath.orEmpty())
         return if (file.isFile) file.inputStream() else null
     }
 

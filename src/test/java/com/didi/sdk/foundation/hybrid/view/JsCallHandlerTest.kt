@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.util.Base64
 import androidx.fragment.app.FragmentActivity
+import com.didi.onehybrid.container.FusionWebView
 import java.io.File
 import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
@@ -44,15 +45,15 @@ class JsCallHandlerTest {
     }
 
     @Test
-    fun anUntrustedPageIsRefusedAndAMissingPayloadAnsweredAsFailed() {
+    fun anUntrustedPageIsRefusedAndAMissingPayloadAnsweredAsFailedEvenWithoutAnActivity() {
         setToggle("hybrid_white_list", """{"hosts":"pages.example"}""")
         val (strange, strangeBridge) = bridgeOf("https://elsewhere.example/")
         strangeBridge.callWXShare("""{"title":"x"}""", "cb")
         strangeBridge.saveImage("""{"image":"data:image/png;base64,AAAA"}""", "cb")
         assertNull(shadowOf(strange).lastEvaluatedJavascript)
 
-        val (page, bridge) = bridgeOf("https://m.pages.example/")
-        bridge.weixin_appmsg(null, "cb")
+        val page = FusionWebView(RuntimeEnvironment.getApplication()).apply { loadUrl("https://m.pages.example/") }
+        (shadowOf(page).getJavascriptInterface(JsCallHandler.JsCallHandlerAlias) as JsCallHandler).weixin_appmsg(null, "cb")
         idleMainUntil { shadowOf(page).lastEvaluatedJavascript != null }
         assertEquals(1001, reply(shadowOf(page).lastEvaluatedJavascript, "cb").getInt("code"))
     }
