@@ -9,6 +9,7 @@ import com.didichuxing.bigdata.dp.locsdk.WifiManagerWrapper
 import com.peltelin.driver.util.HookUtil
 import elvolor.LaunchPerformance
 import executors.ExecutorsConfig
+import jy.FeedbackDir
 import n5.VersionLogger
 import omega.OmegaSdkInitializer
 import q40.DebugToast
@@ -29,6 +30,7 @@ class DriverApplication : Application() {
         OmegaSdkInitializer.init(this)
         SdkInitializer.configure()
         KVUtils.init(this)
+        FeedbackDir.init(this)
         DebugToast.initDebuggable(this)
         HookUtil.initHookToggle()
         ExecutorsConfig.saveToSp(this)
