@@ -19,7 +19,7 @@ cp -r stubs/. "$T/build-src/"
 RES_ARGS=()
 PACKAGES=(com.kf.universal.pay.onecar com.sdk.address com.didi.map.sug com.didi.safety.onesdk
   com.didi.map.hawiinavsdk com.didi.nav.sdk com.didichuxing.security.ocr com.didi.map.sdk.assistant
-  com.didi.sdk.keyreport)
+  com.didi.sdk.keyreport com.didi.sdk.business.core.statedetection com.didi.sdk.business.core.home)
 for aar in "$T"/aars/*.aar "$T"/test-aars/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar" .aar)

@@ -9,7 +9,7 @@ import com.didi.sdk.business.api.ApiHolder
 import com.didi.sdk.business.core.statedetection.R
 import com.didi.sdk.business.view.toast.ToastUtil
 import com.didi.sdk.tools.utils.FastClickUtil
-import com.didi.sdk.tools.utils.TextUtil
+import com.didi.sdk.tools.utils.TimeUtils
 import databinding.NotifyItemBinding
 import lifecycle.ActivityMonitor
 import lifecycle.ActivityStack
@@ -34,7 +34,7 @@ class NotifyBinder(
 
     holder.binding.apply {
       title.text = item.title
-      time.text = TextUtil.format(item.time, ApiHolder.get().timeFormat())
+      time.text = TimeUtils.format(item.time, ApiHolder.get().timeFormat())
       action.text = item.link?.url
       action.setOnClickListener { handleClick(holder, item, it) }
     }
@@ -56,12 +56,13 @@ class NotifyBinder(
     }
   }
 
-  // Once an activity is resumed again, shows the success toast and reports the position.
+  // The next time an activity is resumed, shows the success toast and reports the position, once.
   private fun watchForReturn(position: Int) {
     ActivityStack.get().addListener(object : ActivityMonitor.ActivityListener {
       override fun onActivityCreated(activity: Activity?) {}
 
       override fun onActivityResumed(activity: Activity?) {
+        ActivityStack.get().removeListener(this)
         ToastUtil.showToast(R.string.hh_state_detection_new_state_detect_message_notify_success)
         callback(position)
       }

@@ -2,8 +2,8 @@ package driverconfig
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.didi.sdk.business.core.msg.api.config.MessageHolder
-import com.didi.sdk.business.core.msg.api.config.MessageHolderCreator
+import com.didi.sdk.business.core.msg.api.config.MsgViewFactory
+import com.didi.sdk.business.core.msg.api.config.MsgViewHolder
 import com.peltelin.driver.R
 import msgbox.ImageMessageViewHolder
 import msgbox.MessageViewHolder
@@ -11,7 +11,7 @@ import msgbox.ServiceNoticeViewHolder
 import msgbox.SpeakerMessageViewHolder
 import msgbox.TextMessageViewHolder
 
-class MessageViewHolderFactory : MessageHolderCreator {
+class MessageViewHolderFactory : MsgViewFactory {
     /**
      * View types 0 to 3 map to text, speaker, image and service-notice holders. Any other type
      * returns null, so the caller must handle an unsupported type.
@@ -19,8 +19,8 @@ class MessageViewHolderFactory : MessageHolderCreator {
     override fun createViewHolder(
         parent: ViewGroup,
         viewType: Int,
-        callBack: MessageHolderCreator.CallBack
-    ): MessageHolder? {
+        callBack: MsgViewFactory.Callback
+    ): MsgViewHolder? {
         var viewHolder: MessageViewHolder? = null
         if (viewType == 0) {
             // attachToRoot is false so the parent's layout params apply while attaching the view

@@ -2,17 +2,17 @@ package homemsg;
 
 import com.didi.sdk.business.core.msg.api.model.HomeMsg;
 
-import dmc.DmcMsgListener;
-
-import dmcmodel.DmcMsg;
-
-import msghandler.HomeMsgHandler;
+import message.MsgDispatcher;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import qg.DmcMsgReceiver;
+
+import rg.DmcMsg;
+
 // 首页：监听类型为 90000 的消息并转交处理
-public class HomeMsgReceiver implements DmcMsgListener<HomeMsg> {
+public class HomeMsgReceiver implements DmcMsgReceiver<HomeMsg> {
 
     @Override
     @Nullable
@@ -22,6 +22,6 @@ public class HomeMsgReceiver implements DmcMsgListener<HomeMsg> {
 
     @Override
     public void onReceived(@NotNull DmcMsg<HomeMsg> msg) {
-        HomeMsgHandler.handle(msg.data);
+        MsgDispatcher.dispatch(msg.data);
     }
 }

@@ -1,13 +1,13 @@
 package qg
 
 @uz.PushApi
-interface MsgReceiver<T> {
+interface DmcMsgReceiver<T> {
     /**
      * 推送消息接收处理
-     * @param dmcMsg PushMessage
+     * @param dmcMsg DmcMsg
      */
     @Throws(Throwable::class)
-    fun onReceived(dmcMsg: rg.PushMessage<T>)
+    fun onReceived(dmcMsg: rg.DmcMsg<T>)
 
     /**
      * 推送消息类型

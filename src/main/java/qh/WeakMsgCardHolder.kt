@@ -15,10 +15,11 @@ import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.msg.api.model.HomeMsg
 import com.didi.sdk.foundation.tools.ContextHolder
 import com.didi.sdk.tools.widgets.KfTextView
+import homeholder.BaseHomeMsgHolder
 import im.BackgroundHelper
 import vt.GradientDrawableBuilder
 
-open class WeakMsgCardHolder(itemView: View) : BaseMsgCardHolder(itemView),
+open class WeakMsgCardHolder(itemView: View) : BaseHomeMsgHolder(itemView),
     View.OnClickListener {
     private val cardView: LinearLayout
     private val titleView: KfTextView
@@ -33,7 +34,7 @@ open class WeakMsgCardHolder(itemView: View) : BaseMsgCardHolder(itemView),
         fun create(
             layoutInflater: LayoutInflater,
             root: ViewGroup?
-        ): HHHomeListAdapter.ItemHolder {
+        ): HHHomeListAdapter.BaseHolder {
             // attachToRoot is false, so the view is not added to root here; root only supplies
             // layout params.
             val view = layoutInflater.inflate(

@@ -2,7 +2,7 @@ package s5;
 
 import java.util.Iterator;
 
-import tz.ComponentLoader;
+import tz.SpiLoader;
 
 public class EventDispatcher {
 
@@ -18,7 +18,7 @@ public class EventDispatcher {
      */
     public EventDispatcher() {
         // 存在多个实现时以最后一个为准
-        Iterator iterator = ComponentLoader.loadAll(EventListener.class).iterator();
+        Iterator iterator = SpiLoader.load(EventListener.class).iterator();
         while (iterator.hasNext()) {
             listener = (EventListener) iterator.next();
         }

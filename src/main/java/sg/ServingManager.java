@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.didi.sdk.business.api.BroadOrderDataSource;
 import com.didi.sdk.business.api.serving.CancelProcessor;
 
-import loader.ComponentLoader;
+import tz.SpiLoader;
 
 /**
  * 接驾管理器，将调用转发给加载到的实现，未加载到时返回默认值
@@ -31,8 +31,7 @@ public final class ServingManager implements ServingService {
     public ServingManager() {
         // Loaded once here. The field is final, so an implementation that becomes available later
         // is never picked up by this instance.
-        this.delegate = (ServingService) ComponentLoader.load(ServingService.class)
-                .get();
+        this.delegate = SpiLoader.getService(ServingService.class);
     }
     
     /**

@@ -8,12 +8,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.didi.sdk.business.api.BroadOrderDataSource;
 import com.didi.sdk.business.api.serving.CancelProcessor;
 
-import spi.ServiceApi;
+import uz.ServiceInterface;
 
 /**
  * 接驾业务服务
  */
-@ServiceApi
+@ServiceInterface
 public interface ServingService {
 
     /**

@@ -7,20 +7,21 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
-import com.didi.sdk.business.api.AppContextManager
+import com.didi.sdk.business.api.AppContextProvider
 import com.didi.sdk.business.api.CardThemeManager
 import com.didi.sdk.business.core.home.HHHomeListAdapter
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.component.widgets.msg.HomeMsgCardContentView
 import com.didi.sdk.business.core.home.component.widgets.msg.HomeMsgCardTitleView
 import com.didi.sdk.business.core.msg.api.model.HomeMsg
-import com.didi.sdk.foundation.tools.getDimenPx
-import com.didi.sdk.tools.utils.DateUtil
+import com.didi.sdk.foundation.tools.getDimenRes
 import com.didi.sdk.tools.utils.TextUtil
+import com.didi.sdk.tools.utils.TimeUtils
 import com.didi.sdk.tools.utils.setTopMargin
 import com.didi.sdk.tools.widgets.KfTextView
 import com.google.gson.JsonParser
 import gradient.GradientParams
+import homeholder.BaseHomeMsgHolder
 import viewstyle.applyButtonStyle
 import viewstyle.applyGradientBackground
 
@@ -36,7 +37,7 @@ import viewstyle.applyGradientBackground
  * -- 右侧按钮
  *
  */
-open class HomeNormalNewMsgViewHolder(itemView: View) : HomeMsgViewHolder(itemView), View.OnClickListener {
+open class HomeNormalNewMsgViewHolder(itemView: View) : BaseHomeMsgHolder(itemView), View.OnClickListener {
     companion object {
         @JvmStatic
         protected val LAYOUT_ID: Int = R.layout.hh_home_layout_normal_msg_cardview
@@ -44,7 +45,7 @@ open class HomeNormalNewMsgViewHolder(itemView: View) : HomeMsgViewHolder(itemVi
         private const val TITLE_MAX_EMS_16 = 16
         private const val TITLE_MAX_EMS_10 = 10
 
-        fun create(layoutInflater: LayoutInflater, group: ViewGroup?): HHHomeListAdapter.ViewHolder {
+        fun create(layoutInflater: LayoutInflater, group: ViewGroup?): HHHomeListAdapter.BaseHolder {
             // The card style is applied once when the holder is created, not on every bind.
             return HomeNormalNewMsgViewHolder(layoutInflater.inflate(LAYOUT_ID, group, false)).also { it.applyCardStyle() }
         }
@@ -102,9 +103,9 @@ open class HomeNormalNewMsgViewHolder(itemView: View) : HomeMsgViewHolder(itemVi
 
         // With no label above, the title gets 20dp of top margin instead of 15dp.
         if (labelView.visibility == View.GONE) {
-            titleView.setTopMargin(getDimenPx(R.dimen._20_dp))
+            titleView.setTopMargin(R.dimen._20_dp.getDimenRes())
         } else  {
-            titleView.setTopMargin(getDimenPx(R.dimen._15_dp))
+            titleView.setTopMargin(R.dimen._15_dp.getDimenRes())
         }
     }
 
@@ -127,7 +128,7 @@ open class HomeNormalNewMsgViewHolder(itemView: View) : HomeMsgViewHolder(itemVi
         // The push time is in seconds, so a value of 1 becomes 1000 ms before formatting. Zero or
         // a negative value hides the time.
         pushTime.takeIf { it > 0 }?.let {
-            DateUtil.formatTime(it * 1000, "MM月dd日 HH:mm")
+            TimeUtils.format(it * 1000, "MM月dd日 HH:mm")
         }?.let {
             timeTextView.text = it
             timeTextView.visibility = View.VISIBLE
@@ -154,7 +155,7 @@ open class HomeNormalNewMsgViewHolder(itemView: View) : HomeMsgViewHolder(itemVi
         if (!CardThemeManager.getInstance().isEnabled()) {
             return
         }
-        val context = AppContextManager.getInstance().getAppContext()
+        val context = AppContextProvider.getInstance().getAppContext()
         // The background image is hidden so the gradient drawn on the container shows through.
         msgBgImgView.visibility = View.GONE
         timeTextView.setTextColor(ContextCompat.getColor(context, R.color.color_793F03))

@@ -3,6 +3,9 @@ package com.peltelin.driver
 import android.app.Application
 import android.os.SystemClock
 import com.didi.sdk.business.api.ActivityService
+import com.didi.sdk.business.api.TrackerProvider
+import com.didi.sdk.business.core.msg.api.config.MsgTrack
+import com.didi.sdk.foundation.push.didi.DiPushCenter
 import com.didi.sdk.tools.utils.ktx.initAppContext
 import com.didichuxing.apollo.sdk.Apollo
 import com.peltelin.driver.util.HookUtil
@@ -33,6 +36,10 @@ class DriverApplication : Application() {
         ExecutorsConfig.saveToSp(this)
         VersionLogger.logVersionInfo()
         SliderVerifier.init(this)
+        MsgTrack.trackDelegate = object : MsgTrack.TrackDelegate {
+            override fun track(name: String, param: MutableMap<String, Any?>?) = TrackerProvider.getInstance().trackEvent(name, param)
+        }
+        DiPushCenter.init(this)
         LaunchPerformance.recordTime("application_create", SystemClock.uptimeMillis() - launchStart)
     }
 }

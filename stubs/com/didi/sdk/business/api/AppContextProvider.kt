@@ -5,7 +5,7 @@ package com.didi.sdk.business.api
 import android.content.Context
 
 class AppContextProvider private constructor() {
-    fun getAppContext(): Context? = ContextService.getInstance().appContext
+    fun getAppContext(): Context = ContextService.getInstance().appContext
 
     companion object {
         private val provider = AppContextProvider()

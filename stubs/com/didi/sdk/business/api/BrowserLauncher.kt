@@ -1,8 +1,15 @@
 // Stand-in for the host's in-app browser launcher (the host program is not part of this project):
-// the one shared instance the host hands out.
+// the one shared instance the host hands out; it opens a URL with the system's viewer for it.
 package com.didi.sdk.business.api
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
 class BrowserLauncher private constructor() {
+    fun openUrl(context: Context, url: String) =
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+
     companion object {
         private val launcher = BrowserLauncher()
 

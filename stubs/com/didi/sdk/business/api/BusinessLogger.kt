@@ -18,6 +18,10 @@ class BusinessLogger private constructor() {
 
     fun logError(tag: String?, msg: String?, tr: Throwable?) = Log.e(TAG, "$tag: $msg", tr)
 
+    fun info(tag: String?, msg: String?) = Log.i(tag, msg.toString())
+
+    fun error(tag: String?, msg: String?, tr: Throwable?) = logError(tag, msg, tr)
+
     companion object {
         private const val TAG = "BusinessLogger"
         private val logger = BusinessLogger()
@@ -27,5 +31,8 @@ class BusinessLogger private constructor() {
 
         @JvmStatic
         fun getLogger(): BusinessLogger = logger
+
+        @JvmStatic
+        fun get(): BusinessLogger = logger
     }
 }

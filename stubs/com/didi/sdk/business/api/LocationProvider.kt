@@ -1,8 +1,18 @@
 // Stand-in for the host's location service (the host program is not part of this project): the one
-// shared instance the host hands out.
+// shared instance the host hands out; the current city id and country are read from the app's
+// preferences file "location" (keys "city_id" and "country"; unset: no city, -1, and "").
 package com.didi.sdk.business.api
 
+import android.content.Context
+
 class LocationProvider private constructor() {
+    private val prefs
+        get() = ContextService.getInstance().appContext.getSharedPreferences("location", Context.MODE_PRIVATE)
+
+    fun getCityId(): Int = prefs.getInt("city_id", -1)
+
+    fun getCountry(): String = prefs.getString("country", null).orEmpty()
+
     companion object {
         private val provider = LocationProvider()
 

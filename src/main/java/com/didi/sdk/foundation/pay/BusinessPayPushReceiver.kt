@@ -7,14 +7,14 @@ import com.didi.sdk.business.api.PayServiceApi
 import com.didi.sdk.foundation.protobuf.DriverMsgPayReq
 import com.didi.sdk.foundation.push.didi.listener.PayDiPushListener
 import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener
-import com.didi.sdk.foundation.tools.getStringFromRes
+import com.didi.sdk.foundation.tools.getStringRes
 import com.squareup.wire.Wire
 
 import sg.ServingManager
 
-import uz.ListenerRegistration
+import uz.ServiceProvider
 
-@ListenerRegistration(DiPushListener::class)
+@ServiceProvider(DiPushListener::class)
 class BusinessPayPushReceiver : PayDiPushListener() {
 
     override fun onPayMessage(down: Wire, resp: DriverMsgPayReq) {
@@ -34,7 +34,7 @@ class BusinessPayPushReceiver : PayDiPushListener() {
         private var lastPushPayMsgOid: String = ""
 
         private fun notifyListeners(oid: String) {
-            val msg = getStringFromRes(R.string.has_paied)
+            val msg = R.string.has_paied.getStringRes()
 
             val listeners = PayServiceProviderImpl.listeners
             for (l: PayServiceApi.Listener in listeners) {
@@ -45,7 +45,7 @@ class BusinessPayPushReceiver : PayDiPushListener() {
         private fun saveIfFound(oid: String) {
             // Only orders the repository knows are remembered, so repeated pushes for an unknown
             // oid are dispatched every time.
-            if (ServingManager.getInstance().getRepository().findByOid(oid) != null) {
+            if (ServingManager.getInstance().getRepository()?.findOrder(oid) != null) {
                 lastPushPayMsgOid = oid
             }
         }

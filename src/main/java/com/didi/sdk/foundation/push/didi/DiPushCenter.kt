@@ -29,8 +29,8 @@ import kotlin.jvm.JvmStatic
 import pushlistener.ConnStateListener
 import pushlistener.GenericListener
 import pushlistener.PushListener
-import spi.Services
-import spiannotation.ServiceInterface
+import tz.SpiLoader
+import uz.ServiceInterface
 
 object DiPushCenter : LoginApi.LoginStateListener {
     private const val TAG = "PushCenter -> "
@@ -62,7 +62,7 @@ object DiPushCenter : LoginApi.LoginStateListener {
      * This is loaded once, when the object is first initialised. It may be null, and then
      * addListener registers listeners unwrapped.
      */
-    private val PUSH_HANDLER:PushHandler? = Services.load(PushHandler::class.java).service()
+    private val PUSH_HANDLER:PushHandler? = SpiLoader.getService(PushHandler::class.java)
 
     fun init(context: Context) {
         val applicationContext = context.applicationContext
@@ -158,7 +158,7 @@ object DiPushCenter : LoginApi.LoginStateListener {
         addListener(dmcPushListener)
         addListener(dmcPushListenerHh)
         //静态监听器
-        val dataListeners = Services.load(DiPushListener::class.java)
+        val dataListeners = SpiLoader.load(DiPushListener::class.java)
         dataListeners.forEach {
             if (it is AbsPushRcvDataListener) {
                 BusinessLogger.get()
@@ -166,13 +166,13 @@ object DiPushCenter : LoginApi.LoginStateListener {
                 addListener(it)
             }
         }
-        val dataListeners2 = Services.load(AbsPushRcvDataListener::class.java)
+        val dataListeners2 = SpiLoader.load(AbsPushRcvDataListener::class.java)
         dataListeners2.forEach {
             addListener(it)
         }
         //连接状态监听器
         addConnRspListener(connectionListener)
-        val onStartPushListener = Services.load(ConnStateListener::class.java)
+        val onStartPushListener = SpiLoader.load(ConnStateListener::class.java)
         onStartPushListener.forEach {
             addOnStartPushListener(it)
         }
@@ -188,39 +188,39 @@ object DiPushCenter : LoginApi.LoginStateListener {
         removeListener(dmcPushListener)
         removeListener(dmcPushListenerHh)
         //静态监听器
-        val dataListeners = Services.load(DiPushListener::class.java)
+        val dataListeners = SpiLoader.load(DiPushListener::class.java)
         dataListeners.forEach {
             if (it is AbsPushRcvDataListener) {
                 BusinessLogger.get().info(TAG, "移除DiPush监听（静态注册）：" + it.javaClass.name)
                 removeListener(it)
             }
         }
-        val dataListeners2 = Services.load(AbsPushRcvDataListener::class.java)
+        val dataListeners2 = SpiLoader.load(AbsPushRcvDataListener::class.java)
         dataListeners2.forEach {
             removeListener(it)
         }
         //连接状态监听器
         removeConnRspListener(connectionListener)
-        val onStartPushListener = Services.load(ConnStateListener::class.java)
+        val onStartPushListener = SpiLoader.load(ConnStateListener::class.java)
         onStartPushListener.forEach {
             removeOnStartPushListener(it)
         }
     }
 
     @JvmStatic
-    fun send(type: MsgType, msg: Message): BigInteger {
+    fun send(type: MsgType, msg: Message<*, *>): BigInteger {
         return sendMessage(type.value, msg)
     }
 
     @JvmStatic
-    fun sendMessage(type: Int, msg: Message): BigInteger {
+    fun sendMessage(type: Int, msg: Message<*, *>): BigInteger {
         // BinaryMsg is routed separately so a missing city id gets filled before sending.
         if (msg is BinaryMsg) {
             return sendBinaryMsg(type, msg)
         }
 
         val id = ByteArray(8)
-        TPushManager.getInstance().sendRequest(type, msg.toByteArray(), id)
+        TPushManager.getInstance().sendRequest(type, msg.encode(), id)
         // sendRequest fills the 8-byte id. Sign 1 reads it as unsigned, so the result ranges from
         // 0 to 2^64-1 and is never negative.
         return BigInteger(1, SpiDepsApi.transformBytes(id))
@@ -246,7 +246,7 @@ object DiPushCenter : LoginApi.LoginStateListener {
                         .payload(binaryMsg.payload).city_id(cityId.toLong())
                         .location_country(SpiDepsApi.getCountry())
                         .location_cityid(cityId.toString())
-                result = builder.build().toByteArray()
+                result = builder.build().encode()
             }
         }
 
@@ -257,7 +257,7 @@ object DiPushCenter : LoginApi.LoginStateListener {
 
     @JvmStatic
     fun sendBinaryMsg(type: Int, msg: BinaryMsg): BigInteger {
-        var result: Message = msg
+        var result: Message<*, *> = msg
         val id = ByteArray(8)
         val city_id = msg.city_id
         // City fields are filled only when the message has none or the default. A city the caller
@@ -270,12 +270,12 @@ object DiPushCenter : LoginApi.LoginStateListener {
                                 .location_country(SpiDepsApi.getCountry())
                                 .location_cityid(cityId.toString())
                 result = builder.build()
-                TPushManager.getInstance().sendRequest(type, result.toByteArray(), id)
+                TPushManager.getInstance().sendRequest(type, result.encode(), id)
                 return BigInteger(1, SpiDepsApi.transformBytes(id))
             }
         }
 
-        TPushManager.getInstance().sendRequest(type, result.toByteArray(), id)
+        TPushManager.getInstance().sendRequest(type, result.encode(), id)
         return BigInteger(1, SpiDepsApi.transformBytes(id))
     }
 
@@ -295,28 +295,28 @@ object DiPushCenter : LoginApi.LoginStateListener {
     fun addConnListener(listener: PushListener?) {
         if (listener != null) {
             commonPushListener.addListener(listener)
-            commonPushListenerHh.disconnect(listener)
+            commonPushListenerHh.addListener(listener)
         }
     }
 
     fun removeConnListener(listener: PushListener?) {
         if (listener != null) {
             commonPushListener.disconnect(listener)
-            commonPushListenerHh.connect(listener)
+            commonPushListenerHh.disconnect(listener)
         }
     }
 
     fun addDiPushListener(listener: GenericListener<*>?) {
         if (listener != null) {
             dmcPushListener.addListener(listener)
-            dmcPushListenerHh.removeListener(listener)
+            dmcPushListenerHh.addListener(listener)
         }
     }
 
     fun removeDiPushListener(listener: GenericListener<*>?) {
         if (listener != null) {
             dmcPushListener.disconnect(listener)
-            dmcPushListenerHh.connect(listener)
+            dmcPushListenerHh.disconnect(listener)
         }
     }
 

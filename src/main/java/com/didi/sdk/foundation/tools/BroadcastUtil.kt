@@ -1,0 +1,22 @@
+package com.didi.sdk.foundation.tools
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.IntentFilter
+import android.os.Build
+
+/**
+ * Broadcasts inside the app.
+ */
+object BroadcastUtil {
+    /** Registers receiver for the app's own broadcasts of action. */
+    @JvmStatic
+    fun register(receiver: BroadcastReceiver, action: String) {
+        val context = ContextHolder.getContext()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, IntentFilter(action), Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            context.registerReceiver(receiver, IntentFilter(action))
+        }
+    }
+}

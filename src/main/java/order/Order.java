@@ -1,0 +1,7 @@
+package order;
+
+/**
+ * An order the serving (pick-up) service knows.
+ */
+public interface Order {
+}

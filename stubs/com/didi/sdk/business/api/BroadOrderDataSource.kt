@@ -1,0 +1,7 @@
+// Stand-in for the host's broadcast-order data source (the host program is not part of this
+// project): the listener type the serving facade hands out.
+package com.didi.sdk.business.api
+
+interface BroadOrderDataSource {
+    interface Listener
+}
