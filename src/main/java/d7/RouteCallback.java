@@ -1,6 +1,6 @@
 package d7;
 
-import navicore.RouteInfo;
+import h3.RouteInfo;
 import aa.GpsLocation;
 
 import com.didi.map.outer.model.LatLng;

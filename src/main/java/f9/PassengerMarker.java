@@ -229,7 +229,7 @@ public class PassengerMarker {
                 // The field tracks the live circle scale, so the next move starts from where this
                 // one was interrupted.
                 scale = ss + (ts - ss) * v;
-                circleMarker.l(new PointF(scale, scale));
+                circleMarker.setScale(new PointF(scale, scale));
             }
         };
 
@@ -267,7 +267,7 @@ public class PassengerMarker {
                 Marker shadowAnim = getMarker();
                 if (shadowAnim != null) {
                     float scale = (float) valueAnimator.getAnimatedValue();
-                    shadowAnim.l(new PointF(scale, scale));
+                    shadowAnim.setScale(new PointF(scale, scale));
                 }
             }
         });
@@ -340,11 +340,11 @@ public class PassengerMarker {
 
         // 扩散震圈恢复到初始大小
         if (pulseMarker != null) {
-            pulseMarker.l(new PointF(MIN_SCALE
+            pulseMarker.setScale(new PointF(MIN_SCALE
                     , MIN_SCALE));
         }
         if (outerPulseMarker != null) {
-            outerPulseMarker.l(new PointF(MIN_SCALE
+            outerPulseMarker.setScale(new PointF(MIN_SCALE
                     , MIN_SCALE));
         }
     }
@@ -376,10 +376,10 @@ public class PassengerMarker {
         circleMarker = markMap.addMarker(R.drawable.maprouter_passenger_bg_circle, latLng, 0, 0.5f, 0.5f, shadowZIndex);
 
         pulseMarker = markMap.addMarker(R.drawable.maprouter_passenger_anim_circle, latLng, 0, 0.5f, 0.5f, shadowZIndex);
-        pulseMarker.l(new PointF(MIN_SCALE, MIN_SCALE));
+        pulseMarker.setScale(new PointF(MIN_SCALE, MIN_SCALE));
 
         outerPulseMarker = markMap.addMarker(R.drawable.maprouter_passenger_anim_circle, latLng, 0, 0.5f, 0.5f, shadowZIndex);
-        outerPulseMarker.l(new PointF(MIN_SCALE, MIN_SCALE));
+        outerPulseMarker.setScale(new PointF(MIN_SCALE, MIN_SCALE));
 
         float scale = calcScale(distance);
 
@@ -420,7 +420,7 @@ public class PassengerMarker {
         // Skips the marker call when the value is unchanged.
         if (circleMarker != null && scale != this.scale) {
             this.scale = scale;
-            circleMarker.l(new PointF(scale, scale));
+            circleMarker.setScale(new PointF(scale, scale));
         }
     }
 
@@ -523,7 +523,7 @@ public class PassengerMarker {
         if (shadowMarker != null) {
             // Negative values are ignored.
             if (sAlpha >= 0) {
-                shadowMarker.j(sAlpha);
+                shadowMarker.setAlpha(sAlpha);
             }
         }
     }

@@ -103,7 +103,7 @@ public class LatLngGeometry {
         double x = distance(point, p1);
         double y = distance(point, p2);
         double z = distance(p1, p2);
-        return z - x - y < 0.000001;
+        return x + y - z < 0.000001;
     }
 
     public static LatLng projectOntoLine(LatLng point, LatLng p1, LatLng p2) {

@@ -35,7 +35,7 @@ public class DepartureMapHelper {
                             // The address is marked finished only if the camera still rests on it,
                             // within about 1e-5 degrees, and it is still pending. A callback after
                             // the map has moved elsewhere does nothing.
-                            if (center != null && GeoUtils.isSameLatLngApprox(target, center) && data.isPending()) {
+                            if (center != null && or.GeoUtils.isAlmostSameLatLng(target, center) && data.isPending()) {
                                 data.markFinished();
                             }
                         }

@@ -11,4 +11,8 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.TYPE)
 public @interface KeepClass {
+    // Which of the class's methods are kept: those with these modifiers whose names match methodReg.
+    int methodModifiers() default 0;
+
+    String methodReg() default "";
 }

@@ -23,7 +23,7 @@ public class MapLevelConfig {
         float level = DEFAULT_SHOW_POI_LEVEL;
         // The experiment value replaces 15 only while the toggle allows it.
         IToggle toggle = Apollo.getToggle("map_dropoff_confirm_overlay_maplevel_Android");
-        if (toggle.allow()) {
+        if (toggle.isEnabled()) {
             level = toggle.getExperiment().getParam(SHOW_POI_MAPLEVEL,
                     DEFAULT_SHOW_POI_LEVEL).floatValue();
         }
@@ -43,7 +43,7 @@ public class MapLevelConfig {
         }
         float level = NORMAL_MAPLEVEL.equalsIgnoreCase(bestViewProperty) ? NORMAL_DEFAULT_LEVEL : BEST_VIEW_LEVEL;
         IToggle toggle = Apollo.getToggle("map_dropoff_confirm_bestview_maplevel_Android");
-        if (toggle.allow()) {
+        if (toggle.isEnabled()) {
             // The property string itself is the parameter key, so each view type is tuned
             // separately.
             level = toggle.getExperiment().getParam(bestViewProperty, level).floatValue();
@@ -60,7 +60,7 @@ public class MapLevelConfig {
         float nearestRate = DEFAULT_ADSORB_RATE;
 
         IToggle toggle = Apollo.getToggle("map_alter_pickup_point_510");
-        if (toggle.allow()) {
+        if (toggle.isEnabled()) {
             // Drag count selects the key: 0 uses max_range (default "0.05"), 1 uses middle_range
             // ("0.01") and more uses min_range ("0.00"). Negative counts keep 0.05. A non-numeric
             // value makes parseFloat throw.
@@ -81,7 +81,7 @@ public class MapLevelConfig {
         }
 
         // Logs toggle.allow() by reading it a second time.
-        PoiSensingHelper.log(LOG_TAG, "getSyncDepartureAdosorbRate-toggle.allow()=" + toggle.allow()
+        PoiSensingHelper.log(LOG_TAG, "getSyncDepartureAdosorbRate-toggle.allow()=" + toggle.isEnabled()
                 + "--nearestRate=" + nearestRate + "--mapdragTimes=" + mapDragTimes);
         return nearestRate;
     }
@@ -90,7 +90,7 @@ public class MapLevelConfig {
      * 漫游上车点标题折叠策略是否开启
      */
     public static boolean isRoamPickUpTitleFoldEnabled() {
-        return Apollo.getToggle("roam_mapPickUpTitle_foldStrategy").allow();
+        return Apollo.getToggle("roam_mapPickUpTitle_foldStrategy").isEnabled();
     }
 
     /**

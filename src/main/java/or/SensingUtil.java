@@ -34,11 +34,11 @@ public class SensingUtil {
                 issensing = true;
             }
         } else if (DESTINATION_SENSING_TYPE.equals(sensingType)) {
-            if (distance / ScreenUtil.getScreenWidth(context) <= PoiSensingHelper.getDestinationAdsorbRate(mapDragTime)) {
+            if (distance / ScreenUtil.getScreenWidth(context) <= MapLevelConfig.getAdsorbRate(mapDragTime)) {
                 issensing = true;
             }
         } else {
-            if (distance / ScreenUtil.getScreenWidth(context) <= PoiSensingHelper.getDestinationAdsorbRate(mapDragTime)) {
+            if (distance / ScreenUtil.getScreenWidth(context) <= MapLevelConfig.getAdsorbRate(mapDragTime)) {
                 issensing = true;
             }
         }

@@ -10,7 +10,7 @@ public class ApolloConfig {
     public static final String TAG = "sdsdk-Apollo";
 
     public static boolean isChooseRouteEnabled() {
-        if (Apollo.hundrednineuupbw("map_navi_hmi_choose_route").hundredninemiyocg()) {
+        if (Apollo.getToggle("map_navi_hmi_choose_route").isEnabled()) {
             return true;
         }
         return false;
@@ -29,14 +29,14 @@ public class ApolloConfig {
     }
 
     public static boolean isUseDolphin() {
-        IToggle tlgToggle = Apollo.hundrednineuupbw("gray_map_navi_driver_usedolphin");
-        if (!tlgToggle.hundredninemiyocg()) {
+        IToggle tlgToggle = Apollo.getToggle("gray_map_navi_driver_usedolphin");
+        if (!tlgToggle.isEnabled()) {
             return false;
         }
-        IExperiment etmExpe = tlgToggle.hundredninemeatorlxn();
+        IExperiment etmExpe = tlgToggle.getExperiment();
         // True only when the toggle is on, an experiment exists and "usedolphin" equals exactly 1.
         // A missing parameter reads as 0.
-        if (etmExpe != null && etmExpe.hundredninevcwknar("usedolphin", Integer.valueOf(0)).intValue() == 1) {
+        if (etmExpe != null && etmExpe.getParam("usedolphin", Integer.valueOf(0)).intValue() == 1) {
             return true;
         }
         return false;
@@ -47,13 +47,13 @@ public class ApolloConfig {
      */
     public static int getDrivingBusinessType() {
         int intValue;
-        IToggle tlgToggle = Apollo.hundrednineuupbw("tracksdk_use_4_driving_map_navi");
-        if (!tlgToggle.hundredninemiyocg()) {
+        IToggle tlgToggle = Apollo.getToggle("tracksdk_use_4_driving_map_navi");
+        if (!tlgToggle.isEnabled()) {
             intValue = 1000;
         } else {
-            IExperiment etmExperiment = tlgToggle.hundredninemeatorlxn();
+            IExperiment etmExperiment = tlgToggle.getExperiment();
             if (etmExperiment != null) {
-                return etmExperiment.hundredninevcwknar("driving_business_type", 1000).intValue();
+                return etmExperiment.getParam("driving_business_type", 1000).intValue();
             }
             intValue = 1000;
         }
@@ -67,15 +67,15 @@ public class ApolloConfig {
      */
     public static int getApolloInt(String key, int defaultValue) {
         int result;
-        IToggle toggle = Apollo.hundrednineuupbw("map_navi_hmi_aperture_control");
-        if (!toggle.hundredninemiyocg()) {
+        IToggle toggle = Apollo.getToggle("map_navi_hmi_aperture_control");
+        if (!toggle.isEnabled()) {
             return defaultValue;
         }
-        IExperiment experiment = toggle.hundredninemeatorlxn();
+        IExperiment experiment = toggle.getExperiment();
         if (experiment == null) {
             return defaultValue;
         }
-        String value = experiment.hundredninevcwknar(key, String.valueOf(defaultValue));
+        String value = experiment.getParam(key, String.valueOf(defaultValue));
         try {
             result = Integer.parseInt(value);
         } catch (Exception e) {
@@ -88,12 +88,12 @@ public class ApolloConfig {
         // Stays empty when the toggle is off, null, or any exception is thrown while reading.
         String hintText = "";
         try {
-            IToggle tlgToggle = Apollo.hundrednineuupbw("map_navi_selfdriving");
-            if (tlgToggle == null || !tlgToggle.hundredninemiyocg()) {
+            IToggle tlgToggle = Apollo.getToggle("map_navi_selfdriving");
+            if (tlgToggle == null || !tlgToggle.isEnabled()) {
                 l8.SdkLogger.warn(TAG, "getSearchHintText,apollo not allow");
             } else {
                 // Any exception on this path is caught below, and the hint remains empty.
-                hintText = tlgToggle.hundredninemeatorlxn().hundredninevcwknar("search_hint_text", "");
+                hintText = tlgToggle.getExperiment().getParam("search_hint_text", "");
             }
         } catch (Exception e) {
             l8.SdkLogger.warn(TAG, "getSearchHintText:e=" + e.getMessage());

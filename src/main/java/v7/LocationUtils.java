@@ -24,7 +24,7 @@ public class LocationUtils {
         if (location == null) {
             return false;
         }
-        return isValidCoordinate(location.hundredninevsercybp(), location.hundredninenohbp());
+        return isValidCoordinate(location.getLatitude(), location.getLongitude());
     }
 
     /**

@@ -3,6 +3,9 @@ package v7;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
+import android.text.TextUtils;
+
+import com.didi.map.outer.model.LatLng;
 
 import com.didi.nav.driving.sdk.params.DrivingParams;
 
@@ -251,5 +254,28 @@ public class SelfDrivingPreferences {
             editor.putLong(DrivingParams.getInstance().getUserInfo().getUserId() + KEY_HOT_ACTIVITY_LAST_SHOW, j);
             applyEdits();
         }
+    }
+
+    public void saveLastLocation(LatLng latLng) {
+        if (latLng != null) {
+            if (this.preferences != null) {
+                this.editor.putString(KEY_LAST_LATITUDE, String.valueOf(latLng.latitude));
+                this.editor.putString(KEY_LAST_LONGITUDE, String.valueOf(latLng.longitude));
+                applyEdits();
+            }
+        }
+    }
+
+    public LatLng getLastLocation() {
+        if (this.preferences != null) {
+            String lastLat = this.preferences.getString(KEY_LAST_LATITUDE, "");
+            String lastLng = this.preferences.getString(KEY_LAST_LONGITUDE, "");
+            // Both values must be non-empty. Stored text that does not parse makes Double.valueOf
+            // throw NumberFormatException.
+            if (!(TextUtils.isEmpty(lastLat) || TextUtils.isEmpty(lastLng))) {
+                return new LatLng(Double.valueOf(lastLat).doubleValue(), Double.valueOf(lastLng).doubleValue());
+            }
+        }
+        return null;
     }
 }

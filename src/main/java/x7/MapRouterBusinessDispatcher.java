@@ -6,7 +6,7 @@ import com.didichuxing.map.maprouter.sdk.base.BusinessArgs;
 
 import java.util.HashMap;
 
-import keepconfig.KeepClass;
+import jx.KeepClass;
 
 import navbase.BusinessPresenter;
 

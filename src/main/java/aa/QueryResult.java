@@ -1,0 +1,7 @@
+package aa;
+
+/**
+ * A structured result that TextQueryListener receives.
+ */
+public class QueryResult {
+}

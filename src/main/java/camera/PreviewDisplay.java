@@ -1,0 +1,7 @@
+package camera;
+
+/**
+ * What a PreviewView shows.
+ */
+public interface PreviewDisplay {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * A traffic-light event that TrafficLightHandler hands to its listener.
+ */
+public class TrafficLightEvent {
+}

@@ -1,0 +1,7 @@
+package h3;
+
+/**
+ * One section of a RouteInfo.
+ */
+public class RouteParams {
+}

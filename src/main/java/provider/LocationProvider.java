@@ -1,0 +1,7 @@
+package provider;
+
+/**
+ * The location settings a navigation configuration provides.
+ */
+public interface LocationProvider {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * A navigation mode's state holder.
+ */
+public interface StateHandler {
+}
