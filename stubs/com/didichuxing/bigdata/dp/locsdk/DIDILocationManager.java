@@ -8,18 +8,14 @@ import android.location.Location;
 import android.location.LocationManager;
 
 public class DIDILocationManager {
-    private static DIDILocationManager instance;
     private final Context context;
 
     private DIDILocationManager(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static synchronized DIDILocationManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new DIDILocationManager(context);
-        }
-        return instance;
+    public static DIDILocationManager getInstance(Context context) {
+        return new DIDILocationManager(context);
     }
 
     public DIDILocation getLastKnownLocation() {
