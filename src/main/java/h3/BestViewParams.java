@@ -37,7 +37,7 @@ public final class BestViewParams {
                 naviEngine.getVisionInfo(routePoints[0], routePoints[1], routePoints[2], routePoints[3]);
 
         // A null result does not abort the build. It only writes nextTurnDist as 0.
-        NaviModels.TurnInfo trafficInfo = naviEngine.getTrafficInfo();
+        NaviModels.TurnInfo trafficInfo = naviEngine.getTurnInfo();
         if (visionInfo == null) {
             return EMPTY_PARAM;
         }

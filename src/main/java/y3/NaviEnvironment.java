@@ -61,7 +61,7 @@ public class NaviEnvironment {
             return null;
         }
         String dir = StorageUtil.getStorageDir();
-        if (TextUtils.isEmpty(dir)) {
+        if (!TextUtils.isEmpty(dir)) {
             return dir + "/hawii/nv";
         }
         return dir;
