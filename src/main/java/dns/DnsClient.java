@@ -11,6 +11,8 @@ import java.net.InetSocketAddress;
  * On any early return or exception, result stays empty.
  */
 public class DnsClient {
+    public static final int TIMEOUT_MILLIS = 2000;
+
     public String host;
     public String server;
     public String result = "";
@@ -21,11 +23,12 @@ public class DnsClient {
     }
 
     public void resolve() {
-        try {
+        try (DatagramSocket socket = new DatagramSocket()) {
             int length = host.length();
             // 5 = CNAME
             byte[] req = buildQuery(host, (short) 5);
-            DatagramSocket socket = new DatagramSocket();
+            // A server that doesn't answer ends the wait, with result left empty.
+            socket.setSoTimeout(TIMEOUT_MILLIS);
 
 
             DatagramPacket pac = new DatagramPacket(req, req.length,

@@ -36,10 +36,10 @@ public class ApiUrls {
             Gson gson = builder.create();
             String json = gson.toJson(pParam);
             RpcServiceFactory serviceFactory = new RpcServiceFactory(pContext);
-            return serviceFactory.hundredninesaxfakeuq(pClass, getBaseUrl() + SIGN_PARAM_PREFIX + URLEncoder.encode(json));
+            return serviceFactory.newRpcService(pClass, getBaseUrl() + SIGN_PARAM_PREFIX + URLEncoder.encode(json));
         }
         RpcServiceFactory serviceFactory = new RpcServiceFactory(pContext);
-        return serviceFactory.hundredninesaxfakeuq(pClass, getBaseUrl());
+        return serviceFactory.newRpcService(pClass, getBaseUrl());
     }
 
     public static String getBaseUrl() {
@@ -68,9 +68,9 @@ public class ApiUrls {
             RpcServiceFactory serviceFactory = new RpcServiceFactory(pContext);
             // A slash is inserted only when host lacks one, so SignParam= always starts its own
             // path segment.
-            return serviceFactory.hundredninesaxfakeuq(pClass, host + (host.endsWith("/") ? "" : "/") + SIGN_PARAM_PREFIX + URLEncoder.encode(json));
+            return serviceFactory.newRpcService(pClass, host + (host.endsWith("/") ? "" : "/") + SIGN_PARAM_PREFIX + URLEncoder.encode(json));
         }
         RpcServiceFactory serviceFactory = new RpcServiceFactory(pContext);
-        return serviceFactory.hundredninesaxfakeuq(pClass, host);
+        return serviceFactory.newRpcService(pClass, host);
     }
 }

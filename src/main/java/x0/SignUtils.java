@@ -237,7 +237,7 @@ public class SignUtils {
             pair = param.split("[=]");
             if (pair.length > 1) {
                 queryMap.put(pair[0], pair[1]);
-            } else if (pair[0] != "") {
+            } else if (!pair[0].isEmpty()) {
                 queryMap.put(pair[0], "");
             }
         }

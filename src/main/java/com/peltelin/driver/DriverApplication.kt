@@ -3,6 +3,7 @@ package com.peltelin.driver
 import android.app.Application
 import android.os.SystemClock
 import com.didi.sdk.business.api.ActivityService
+import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.tools.utils.ktx.initAppContext
 import com.didichuxing.apollo.sdk.Apollo
 import com.peltelin.driver.util.HookUtil
@@ -31,6 +32,7 @@ class DriverApplication : Application() {
         HookUtil.initHookToggle()
         ExecutorsConfig.saveToSp(this)
         VersionLogger.logVersionInfo()
+        NetRequestManager.getInstance().init(DriverNetInitCallBack(this))
         LaunchPerformance.recordTime("application_create", SystemClock.uptimeMillis() - launchStart)
     }
 }

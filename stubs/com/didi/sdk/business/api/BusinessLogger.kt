@@ -18,6 +18,14 @@ class BusinessLogger private constructor() {
 
     fun logError(tag: String?, msg: String?, tr: Throwable?) = Log.e(TAG, "$tag: $msg", tr)
 
+    fun i(msg: String?, tr: Throwable?) = Log.i(TAG, msg.toString(), tr)
+
+    fun d(msg: String?, tr: Throwable?) = Log.d(TAG, msg.toString(), tr)
+
+    fun w(msg: String?, tr: Throwable?) = Log.w(TAG, msg.toString(), tr)
+
+    fun e(msg: String?, tr: Throwable?) = Log.e(TAG, msg.toString(), tr)
+
     companion object {
         private const val TAG = "BusinessLogger"
         private val logger = BusinessLogger()

@@ -59,7 +59,7 @@ class VoicePlayer(var listener: VoiceLoadListener? = null) {
         // 下载语音数据
         VoiceCacheManager.getInstance().setStatus(voiceUrl, 1)
         val voiceDownloadRequest = VoiceDownloadRequest()
-        val netRequestCallback = object : NetRequestCallback<ByteArray>() {
+        val netRequestCallback = object : NetRequestCallback<ByteArray> {
             override fun onReceiveResponse(url: String?, response: ByteArray?) {
                 VoiceCacheManager.getInstance().saveVoice(url, response, isMemoryCache)
                 VoiceCacheManager.getInstance().finishDownload(url)

@@ -49,6 +49,8 @@ public final class NetParam implements Cloneable, NetRequestObserver.RequestTagP
 
     public String traceId;
 
+    public String orderId;
+
     public Builder() {
     }
 
@@ -69,6 +71,7 @@ public final class NetParam implements Cloneable, NetRequestObserver.RequestTagP
       this.params.putAll(param.params);
       this.threadType = param.threadType;
       this.traceId = param.traceId;
+      this.orderId = param.orderId;
     }
 
     /**
@@ -111,6 +114,25 @@ public final class NetParam implements Cloneable, NetRequestObserver.RequestTagP
      */
     public Builder setBaseUrl(String baseUrl) {
       this.baseUrl = baseUrl;
+      return this;
+    }
+
+    /**
+     * 设置完整的请求地址（无 path 时即为请求地址）
+     */
+    public Builder url(String url) {
+      return setBaseUrl(url);
+    }
+
+    public Builder params(Map params) {
+      return addParams(params);
+    }
+
+    /**
+     * 请求所属的订单
+     */
+    public Builder setOrderId(String orderId) {
+      this.orderId = orderId;
       return this;
     }
 
@@ -227,6 +249,10 @@ public final class NetParam implements Cloneable, NetRequestObserver.RequestTagP
    * 请求接口的PATH
    */
   public final String path;
+  /**
+   * 请求所属的订单
+   */
+  public final String orderId;
 
   public NetParam(Builder builder) {
     this.requestType = builder.requestType;
@@ -240,7 +266,7 @@ public final class NetParam implements Cloneable, NetRequestObserver.RequestTagP
     this.background = builder.background;
     this.threadType = builder.threadType;
     this.traceId = builder.traceId;
-    
+    this.orderId = builder.orderId;
   }
 
   /**

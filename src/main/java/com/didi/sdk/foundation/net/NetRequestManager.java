@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import n50.HostFilter;
-import netconfig.IdProvider;
+import n50.IdProvider;
 
 import netuser.UserInfo;
 
@@ -242,12 +242,13 @@ public final class NetRequestManager {
     }
 
     final String host = buildRequestKey(param);
-    return this.client.request(param.getRequestType(),
+    param.tag = this.client.request(param.getRequestType(),
             host,
             CommonReqHandle.getHeaders(host),
             CommonReqHandle.getParams(param, host),
             CommonRequestCallback.wrap(netCallback, param.getThreadType(), param.getTraceId(), requestObserver)
     );
+    return param.tag;
   }
 
 

@@ -48,35 +48,41 @@ class NetSpiDepsApi {
         fun isDebuggable(): Boolean {
             // The init callback is fetched on every call, so one registered later takes effect;
             // until then this returns false.
-            val back = NetRequestManager.getInstance().getNetInitCallBack()
+            val back = NetRequestManager.getInstance().getInitCallBack()
             return back?.isDebuggable() ?: false
         }
 
         @JvmStatic
         fun getAppContext(): Context? {
-            val back = NetRequestManager.getInstance().getNetInitCallBack()
+            val back = NetRequestManager.getInstance().getInitCallBack()
             return back?.getAppContext()
         }
 
         @JvmStatic
         fun showTips(tipsMsg: String?) {
             // With no init callback registered, the tip is dropped silently.
-            val back = NetRequestManager.getInstance().getNetInitCallBack()
+            val back = NetRequestManager.getInstance().getInitCallBack()
             back?.showTips(tipsMsg)
         }
 
         @JvmStatic
         fun getCurrentHost(): String? {
-            val back = NetRequestManager.getInstance().getNetInitCallBack()
+            val back = NetRequestManager.getInstance().getInitCallBack()
             return back?.getCurrentHost()
         }
+
+        /**
+         * The host requests go to when they set no base URL: the init callback's current host.
+         */
+        @JvmStatic
+        fun getDefaultBaseUrl(): String? = NetRequestManager.getInstance().getInitCallBack()?.getCurrentHost()
 
         @JvmStatic
         fun getConfig(name: String) = kvStorage.getItem(name)
 
         @JvmStatic
         fun getHostList(): List<String>? {
-            val back = NetRequestManager.getInstance().getNetInitCallBack()
+            val back = NetRequestManager.getInstance().getInitCallBack()
             return back?.getHostList()
         }
 

@@ -76,7 +76,7 @@ object ArrivedInterceptUtil {
             return
         }
         LoadingDialogHelper.getInstance().showLoading()
-        RequestHttpBiz().applyArrived(orderInfo.mOrderId, object: NetRequestCallback<ApplyArrivedResponse?>() {
+        RequestHttpBiz().applyArrived(orderInfo.mOrderId, object: NetRequestCallback<ApplyArrivedResponse?> {
             override fun onReceiveResponse(s: String?, response: ApplyArrivedResponse?) {
                 // Loading is dismissed first on both the response and error paths.
                 LoadingDialogHelper.getInstance().dismissLoading()

@@ -54,7 +54,7 @@ class RecommendPsgPresenter(context: Context) {
         }
 
         val request = RecommendPsgRequest()
-        request.sendRequest(oid, null, object : NetRequestCallback<RecommendPsgResponse>() {
+        request.sendRequest(oid, null, object : NetRequestCallback<RecommendPsgResponse> {
             override fun onReceiveResponse( reqId: String?, response: RecommendPsgResponse?) {
                 // A null response or non-zero errno only hides the view. No broadcast is sent in
                 // that case.

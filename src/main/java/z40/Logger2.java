@@ -1,0 +1,12 @@
+package z40;
+
+import android.util.Log;
+
+/**
+ * The upgrade SDK's log.
+ */
+public class Logger2 {
+    public static void log(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}
