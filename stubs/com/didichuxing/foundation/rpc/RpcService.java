@@ -1,9 +1,7 @@
+// Stand-in for the RPC framework's service type (the framework is not served): the interface every
+// service that RpcServiceFactory makes extends, and the callback type its services answer through.
 package com.didichuxing.foundation.rpc;
 
-/**
- * Stand-in for the RPC framework's service type. Only its Callback type is named here (by the key
- * report's pq APIs); part 04 holds the rest of the network layer.
- */
 public interface RpcService {
     interface Callback<T> {
     }

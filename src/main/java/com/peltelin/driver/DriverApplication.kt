@@ -6,6 +6,7 @@ import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.business.api.TrackerProvider
 import com.didi.sdk.business.core.msg.api.config.MsgTrack
 import com.didi.sdk.foundation.push.didi.DiPushCenter
+import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.tools.utils.ktx.initAppContext
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.bigdata.dp.locsdk.WifiManagerWrapper
@@ -44,6 +45,7 @@ class DriverApplication : Application() {
             override fun track(name: String, param: MutableMap<String, Any?>?) = TrackerProvider.getInstance().trackEvent(name, param)
         }
         DiPushCenter.init(this)
+        NetRequestManager.getInstance().init(DriverNetInitCallBack(this))
         LaunchPerformance.recordTime("application_create", SystemClock.uptimeMillis() - launchStart)
     }
 }

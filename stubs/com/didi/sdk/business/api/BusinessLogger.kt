@@ -25,6 +25,13 @@ class BusinessLogger private constructor() {
     fun info(tag: String?, msg: String?) = Log.i(tag, msg.toString())
 
     fun error(tag: String?, msg: String?, tr: Throwable?) = logError(tag, msg, tr)
+    fun i(msg: String?, tr: Throwable?) = Log.i(TAG, msg.toString(), tr)
+
+    fun d(msg: String?, tr: Throwable?) = Log.d(TAG, msg.toString(), tr)
+
+    fun w(msg: String?, tr: Throwable?) = Log.w(TAG, msg.toString(), tr)
+
+    fun e(msg: String?, tr: Throwable?) = Log.e(TAG, msg.toString(), tr)
 
     companion object {
         private const val TAG = "BusinessLogger"
