@@ -105,6 +105,7 @@ public class CityAdapter extends BaseAdapter implements SectionIndexer {
 
     public void setCities(List<City> cities) {
         this.cities = cities;
+        sectionIndex.clear();
         buildSectionIndex(cities);
         this.notifyDataSetChanged();
     }

@@ -123,8 +123,6 @@ public class RegionChecker {
     }
 
     public static boolean isInRegion(double currentLng, double currentLat) {
-        // This always returns false, so isInArea is false and isInGlobalArea is true only for
-        // global requests.
-        return false;
+        return isPointInPolygons(currentLng, currentLat, polygons);
     }
 }

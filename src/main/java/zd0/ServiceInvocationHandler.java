@@ -16,10 +16,9 @@ public class ServiceInvocationHandler implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-        // Whatever the target returns is discarded and the proxy always returns null. Exceptions
-        // from the target arrive wrapped in InvocationTargetException.
-        method.invoke(target, args);
-        return null;
+        // The proxy returns what the target returns. Exceptions from the target arrive wrapped in
+        // InvocationTargetException.
+        return method.invoke(target, args);
     }
 
     public final void inspectArgs(Method method, Object[] args) {

@@ -3,10 +3,17 @@
 package com.didichuxing.omega.sdk
 
 import android.util.Log
+import com.didichuxing.omega.sdk.common.record.Event
 
 object Omega {
     @JvmStatic
     fun trackEvent(eventId: String?, attrs: Map<String, *>?) {
         Log.i("Omega", "$eventId ${attrs ?: emptyMap<String, Any>()}")
     }
+
+    @JvmStatic
+    fun newEvent(eventId: String): Event = Event(eventId)
+
+    @JvmStatic
+    fun trackEvent(event: Event) = trackEvent(event.eventId, event.attrs)
 }

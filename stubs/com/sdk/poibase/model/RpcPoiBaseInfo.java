@@ -1,6 +1,21 @@
-// Stand-in for the POI SDK's place model (the SDK is not part of this project); the files built
-// here only name the type.
+// Stand-in for the POI SDK's place model (the SDK is not part of this project): plain data, the
+// place's name, address, city and coordinates.
 package com.sdk.poibase.model;
 
-public class RpcPoiBaseInfo {
+import java.io.Serializable;
+
+public class RpcPoiBaseInfo implements Serializable {
+    public String poi_id;
+    public String displayname;
+    public String address;
+    public String addressAll;
+    public String fullname;
+    public double lat;
+    public double lng;
+    public String coordinate_type;
+    public int city_id;
+    public String city_name;
+    public int countryId;
+    public String countryCode;
+    public String srctag;
 }

@@ -5,8 +5,8 @@ public class EntranceConstants {
     public static final String homepage = "homepage";
 
     public static final String searchSecondPageEntrance = "search_second_page_entrance";
-    public static final String checkPage = "'checkpage";
-    public static final String indvDestination = "'indvdestination";
+    public static final String checkPage = "checkpage";
+    public static final String indvDestination = "indvdestination";
 
     /**
      * Equals the string PoiAddressUtil.getConfirmEntrancePage returns for type 1.

@@ -1,13 +1,12 @@
 package com.sdk.address.util;
 
-import com.didi.sdk.util.hundredninegrsmoyb_2;
+import com.didi.sdk.tools.utils.TextUtil;
 
 public class ImageUrlUtil {
 
     public static String getResizedImageUrl(String urlOrigin, int width, int height) {
-        // When hundredninegrsmoyb_2.hundredninelfkppepp(urlOrigin) is true, the result is ""
-        // instead of a resize URL.
-        if (hundredninegrsmoyb_2.hundredninelfkppepp(urlOrigin)) {
+        // An empty URL gives "" instead of a resize URL.
+        if (TextUtil.isEmpty(urlOrigin)) {
             return "";
         }
         // For width 100 and height 50 this appends

@@ -14,7 +14,7 @@ import com.sdk.address.commute.presenter.CommonAddressContract
 import com.sdk.address.commute.presenter.CommonAddressPresenter
 import com.sdk.address.commute.view.HomeCompanyItemView
 import com.sdk.address.util.AddressLog
-import com.sdk.address.util.AddressUtils
+import com.sdk.address.util.CommonAddressUtil
 import com.sdk.poibase.AddressParam
 import com.sdk.poibase.model.RpcPoi
 import com.sdk.poibase.model.common.RpcCommonPoi
@@ -178,8 +178,8 @@ class CommonAddressContainer(
       description = R.string.delete_company_address
     }
     ActionDialog.Builder()
-      .setFirstText(title)
-      .setSecondText(description)
+      .setFirstText(description)
+      .setSecondText(title)
       .setListener(object : ActionDialog.Listener {
         override fun onFirstClick(dialog: DialogFragment) {
           mPresenter?.deletePoi(itemType)
@@ -223,12 +223,12 @@ class CommonAddressContainer(
     private val weakReference: WeakReference<CommonAddressContainer>
     override fun onHomePoiUpdated(homePoi: RpcPoi?) {
       val container = weakReference.get() ?: return
-      container.updateHomeView2(AddressUtils.toCommonPoi(homePoi))
+      container.updateHomeView2(CommonAddressUtil.toRpcCommonPoi(homePoi))
     }
 
     override fun onCompanyPoiUpdated(companyPoi: RpcPoi?) {
       val container = weakReference.get() ?: return
-      container.updateCompanyView2(AddressUtils.toCommonPoi(companyPoi))
+      container.updateCompanyView2(CommonAddressUtil.toRpcCommonPoi(companyPoi))
     }
 
     /**
@@ -238,11 +238,11 @@ class CommonAddressContainer(
     override fun onPoisUpdated(homePoi: RpcPoi?, companyPoi: RpcPoi?) {
       val container = weakReference.get()
       if (container != null) {
-        container.updateHomeView2(AddressUtils.toCommonPoi(homePoi))
+        container.updateHomeView2(CommonAddressUtil.toRpcCommonPoi(homePoi))
       }
       val container2 = weakReference.get()
       if (container2 != null) {
-        container2.updateCompanyView2(AddressUtils.toCommonPoi(companyPoi))
+        container2.updateCompanyView2(CommonAddressUtil.toRpcCommonPoi(companyPoi))
       }
     }
 
