@@ -3,6 +3,7 @@
 package com.didichuxing.omega.sdk
 
 import android.util.Log
+import com.didichuxing.omega.sdk.common.record.Event
 import kotlin.random.Random
 
 object Omega {
@@ -21,15 +22,5 @@ object Omega {
     @JvmStatic
     fun trackEventSampled(event: Event, sampleRate: Float) {
         if (Random.nextFloat() < sampleRate) trackEvent(event)
-    }
-
-    class Event(val eventId: String) {
-        val attrs = LinkedHashMap<String, Any?>()
-
-        fun putAttr(key: String, value: Any?) {
-            attrs[key] = value
-        }
-
-        override fun toString() = "$eventId $attrs"
     }
 }
