@@ -3,6 +3,13 @@
 package com.didi.sdk.business.api
 
 class BusinessApi private constructor() {
+    /** An order as the host's business API sees it. */
+    interface Order {
+        fun getStatus(): Int
+
+        fun getType(): Int
+    }
+
     fun getUid(): String = LoginApi.getInstance().uid.orEmpty()
 
     companion object {

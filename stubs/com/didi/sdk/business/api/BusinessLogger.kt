@@ -10,6 +10,8 @@ class BusinessLogger private constructor() {
 
     fun log(msg: String?, tr: Throwable?) = Log.i(TAG, msg.toString(), tr)
 
+    fun log(tag: String?, msg: String?) = Log.i(TAG, "$tag$msg")
+
     fun logThrowable(msg: String?, tr: Throwable?) = Log.e(TAG, msg.toString(), tr)
 
     fun logInfo(msg: String?) = Log.i(TAG, msg.toString())
@@ -45,5 +47,8 @@ class BusinessLogger private constructor() {
 
         @JvmStatic
         fun get(): BusinessLogger = logger
+
+        @JvmStatic
+        fun l(): BusinessLogger = logger
     }
 }

@@ -2,7 +2,7 @@ package com.peltelin.driver.order_serving
 
 import com.didi.sdk.business.api.BusinessInfo
 import com.didi.sdk.business.api.TrackerProvider
-import com.peltelin.driver.util.StringUtils
+import com.didi.sdk.tools.utils.TextUtil as StringUtils
 
 /**
  * Holds tracking calls only: each method sends one event through TrackerProvider and keeps no
@@ -407,6 +407,11 @@ class ServingOmegaUtil {
         @JvmStatic
         fun reportOrderCancelType3(oid: String?) {
             TrackerProvider.getInstance().trackEvent("tech_order_cancel", mapOf("oid" to oid, "type" to 3))
+        }
+
+        @JvmStatic
+        fun trackEvaluateOptionState(optionState: Int) {
+            TrackerProvider.getInstance().trackEvent("hh_tripfinish_comt_option_state", mapOf("option_state" to optionState))
         }
 
 

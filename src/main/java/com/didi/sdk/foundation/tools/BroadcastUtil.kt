@@ -2,6 +2,7 @@ package com.didi.sdk.foundation.tools
 
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 
@@ -18,5 +19,12 @@ object BroadcastUtil {
         } else {
             context.registerReceiver(receiver, IntentFilter(action))
         }
+    }
+
+    /** Sends action to the app's own receivers. */
+    @JvmStatic
+    fun sendBroadcast(action: String) {
+        val context = ContextHolder.getContext()
+        context.sendBroadcast(Intent(action).setPackage(context.packageName))
     }
 }

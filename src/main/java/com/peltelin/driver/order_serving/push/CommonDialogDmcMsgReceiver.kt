@@ -19,11 +19,11 @@ class CommonDialogDmcMsgReceiver : DmcMsgReceiver<CommonDialogDmcResultMsg> {
     }
 
     override fun onReceived(dmcMsg: DmcMsg<CommonDialogDmcResultMsg>) {
-        BusinessLogger.getInstance().log("CommonDialogDmcMsgReceiver -> ", "msgType = ${getTargetMsgTypes()}, data = ${dmcMsg.data}")
+        BusinessLogger.getInstance().log("CommonDialogDmcMsgReceiver -> ", "msgType = ${getTargetMsgTypes().contentToString()}, data = ${dmcMsg.data}")
 
         val data = dmcMsg.data ?: return
         val cache = OrderCache.getInstance()
-        val order = cache.getOrderInfo() ?: return
+        val order = cache.getCurrentOrder() ?: return
         val oid = data.orderId ?: ""
         // Matching is by substring, so an orderId containing the current order's id counts as a
         // hit. An empty or missing orderId is always dropped.
@@ -38,7 +38,7 @@ class CommonDialogDmcMsgReceiver : DmcMsgReceiver<CommonDialogDmcResultMsg> {
                 return
             }
             val model = parseModel(data.json) ?: return
-            ArrivedInterceptUtil.handleIntercept(model)
+            ArrivedInterceptUtil.interceptArrived(model)
         }
     }
 

@@ -15,7 +15,7 @@ class ServingNoLocationDmcMsgReceiver : DmcMsgReceiver<ServingNoLocationMsg> {
      * Only records a tracking event. Pushes with no data are dropped.
      */
     override fun onReceived(dmcMsg: DmcMsg<ServingNoLocationMsg>) {
-        BusinessLogger.getInstance().log("ServingNoLocationDmcMsgReceiver -> ", "msgType = ${getTargetMsgTypes()}, data = ${dmcMsg.data}")
+        BusinessLogger.getInstance().log("ServingNoLocationDmcMsgReceiver -> ", "msgType = ${getTargetMsgTypes().contentToString()}, data = ${dmcMsg.data}")
         val data = dmcMsg.data ?: return
         // oid and order_status are reported as received, without checks.
         TrackerProvider.getInstance()

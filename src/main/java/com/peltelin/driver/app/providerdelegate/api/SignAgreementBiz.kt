@@ -23,7 +23,7 @@ object SignAgreementBiz {
                 .addParam("doc_id", docId)
                 .setBaseUrl(HostConfig.instance().getBaseUrl())
                 .build()
-            NetRequestManager.defaultInstance().request(param, callback)
+            NetRequestManager.getInstance().request(param, callback)
         }
     }
 
