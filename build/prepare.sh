@@ -19,7 +19,9 @@ cp -r stubs/. "$T/build-src/"
 RES_ARGS=()
 PACKAGES=(com.kf.universal.pay.onecar com.sdk.address com.didi.map.sug com.didi.safety.onesdk
   com.didi.map.hawiinavsdk com.didi.nav.sdk com.didichuxing.security.ocr com.didi.map.sdk.assistant
-  com.didi.sdk.keyreport com.didi.sdk.business.core.statedetection com.didi.sdk.business.core.home)
+  com.didi.sdk.keyreport com.didi.sdk.business.core.statedetection com.didi.sdk.business.core.home
+  com.didi.sdk.business.core.hotmap com.didi.sdk.business.core.modesettings com.didi.sdk.business.core.sfc
+  com.didi.sdk.business.core.orderselector)
 for aar in "$T"/aars/*.aar "$T"/test-aars/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar" .aar)
@@ -27,6 +29,8 @@ for aar in "$T"/aars/*.aar "$T"/test-aars/*.aar; do
   unzip -q -o "$aar" -d "$T/aar/$name"
   if [[ $aar == */test-aars/* ]]; then dest=$T/test-classes; else dest=$T/classes; fi
   [ -f "$T/aar/$name/classes.jar" ] && unzip -q -o "$T/aar/$name/classes.jar" -d "$dest" -x 'META-INF/*'
+  # Kotlin finds an AAR's top-level functions (core-ktx) through its module file.
+  [ -f "$T/aar/$name/classes.jar" ] && { unzip -q -o "$T/aar/$name/classes.jar" 'META-INF/*.kotlin_module' -d "$dest" 2>/dev/null || true; }
   if [[ $aar != */test-aars/* && -d "$T/aar/$name/res" ]]; then
     # Debian's aapt (v1) reads no <id name="x"/>: write it as <item type="id" name="x"/>.
     find "$T/aar/$name/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +

@@ -49,7 +49,7 @@ object CityUpdateConfig {
                 // These are read on each call, so they report the current serving and online state
                 // rather than the state at initialize().
                 override fun isServing(): Boolean {
-                    return ServingManager.getInstance().isServing
+                    return ServingManager.getInstance().hasActiveServing()
                 }
                 override fun isOnline(): Boolean {
                     return OnlineStateBusinessService.getInstance().isOnline()

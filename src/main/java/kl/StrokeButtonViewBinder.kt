@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.didi.sdk.business.api.AppRuntime
 import com.didi.sdk.business.api.BrowserLauncher
+import com.didi.sdk.business.api.ContextService
 import com.didi.sdk.business.core.statedetection.R
 import com.didi.sdk.tools.utils.TextUtil
 import fl.DetectionItems
@@ -37,7 +37,7 @@ class StrokeButtonViewBinder(
         // application context rather than mContext.
         b.subtitle.text = TextUtil.formatRichText(
             item.content,
-            AppRuntime.getInstance().getContext()
+            ContextService.getInstance().appContext
         )
 
         val button = item.button

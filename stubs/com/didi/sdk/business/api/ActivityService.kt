@@ -1,6 +1,7 @@
 // Stand-in for the host's activity service (the host program is not part of this project): follows
-// the app's started activities through lifecycle callbacks from the start (init), and reads the
-// launcher page from the manifest.
+// the app's started activities through lifecycle callbacks from the start (init), tells
+// ForegroundStateManager when the first one starts and the last one stops, and reads the launcher
+// page from the manifest.
 package com.didi.sdk.business.api
 
 import android.app.Activity
@@ -33,12 +34,14 @@ class ActivityService private constructor() : Application.ActivityLifecycleCallb
         get() = launcherPageClz
 
     override fun onActivityStarted(activity: Activity) {
+        val first = started.isEmpty()
         started.remove(activity)
         started.add(activity)
+        if (first) ForegroundStateManager.getInstance().notifyState(ForegroundStateManager.FOREGROUND)
     }
 
     override fun onActivityStopped(activity: Activity) {
-        started.remove(activity)
+        if (started.remove(activity) && started.isEmpty()) ForegroundStateManager.getInstance().notifyState(ForegroundStateManager.BACKGROUND)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

@@ -1,5 +1,6 @@
 // Stand-in for the host's in-app browser launcher (the host program is not part of this project):
-// the one shared instance the host hands out; it opens a URL with the system's viewer for it.
+// the one shared instance the host hands out; it opens a URL with the system's viewer for it
+// (launch is the same, under the name some callers use).
 package com.didi.sdk.business.api
 
 import android.content.Context
@@ -9,6 +10,8 @@ import android.net.Uri
 class BrowserLauncher private constructor() {
     fun openUrl(context: Context, url: String) =
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+
+    fun launch(context: Context, url: String?) = openUrl(context, url.orEmpty())
 
     companion object {
         private val launcher = BrowserLauncher()

@@ -7,4 +7,7 @@ interface MapServiceProvider {
         var latitude = 0.0
         var longitude = 0.0
     }
+
+    /** Where a navigation goes: latitude/longitude and the place's name. */
+    class NavInfo(val lat: Double, val lng: Double, val name: String?)
 }

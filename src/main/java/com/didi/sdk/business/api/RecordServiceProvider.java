@@ -17,7 +17,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.Arrays;
 
-@com.didichuxing.foundation.service.annotation.ServiceApi
+@uz.ServiceInterface
 public interface RecordServiceProvider {
 
     void init(Activity activity, String orderId);

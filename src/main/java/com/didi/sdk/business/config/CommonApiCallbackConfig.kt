@@ -43,7 +43,7 @@ object CommonApiCallbackConfig {
             // Only keys the caller already put in the map are overwritten with live location
             // values. They are written into the caller's own map.
             if (param.containsKey(EXTRA_PARAM_CITY_ID)) {
-                param[EXTRA_PARAM_CITY_ID] = LocationProvider.getInstance().cityId
+                param[EXTRA_PARAM_CITY_ID] = LocationProvider.getInstance().getCityId()
             }
             // The coordinates are replaced only when both keys are present, so a lone lat or lng
             // keeps its original value.

@@ -1,8 +1,8 @@
 package com.didi.sdk.foundation.permission
 
 import android.content.res.Resources
-import com.didi.sdk.business.api.BusinessContext
-import com.didi.sdk.business.api.BusinessInfo
+import com.didi.sdk.business.api.AppInfoService
+import com.didi.sdk.business.api.ContextService
 
 /**
  * Holds the permission tip texts. Each call reads the string again from app resources instead of
@@ -11,19 +11,19 @@ import com.didi.sdk.business.api.BusinessInfo
 class HHPermissionConstants {
     companion object {
         /**
-         * Lazy, so the class can be loaded before BusinessContext has an app context. The first
+         * Lazy, so the class can be loaded before ContextService has an app context. The first
          * call to any getter needs it set. If the initializer throws, Kotlin's lazy runs it again
          * on the next access.
          */
         private val res: Resources by lazy {
-            BusinessContext.getInstance().appContext.resources
+            ContextService.getInstance().appContext.resources
         }
         /**
          * Read once on first use and then kept for the life of the process. A later change to
-         * BusinessInfo's appName never reaches these texts.
+         * the app's name never reaches these texts.
          */
         private val appName: String by lazy {
-            BusinessInfo.getInstance().appName
+            AppInfoService.getInstance().appName
         }
 
         @JvmStatic

@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.permission
 
-import com.didi.sdk.business.api.BusinessApi
+import com.didi.sdk.business.api.ContextService
 
 /**
  * Holds the permission-tip strings for dialogs, windows and cards. Each getter reads the string
@@ -15,7 +15,7 @@ class KFPermissionConstants {
          * default lazy is synchronized, so concurrent first calls resolve it once.
          */
         private val res by lazy {
-            BusinessApi.getInstance().appContext.resources
+            ContextService.getInstance().appContext.resources
         }
 
         /**

@@ -7,7 +7,7 @@ import com.didi.sdk.business.api.AppInfoService
  */
 internal object PermissionConstantsAppName2 : () -> String {
     public override fun invoke(): String {
-        return AppInfoService.getInstance().getAppName()
+        return AppInfoService.getInstance().appName
     }
 
 }

@@ -1,14 +1,14 @@
 package com.didi.sdk.foundation.permission
 
 import android.content.res.Resources
-import com.didi.sdk.business.api.ContextProviderService
+import com.didi.sdk.business.api.ContextService
 
 /**
  * Resolves resources from the app context at call time, on every invocation.
  */
 internal object PermissionConstantsRes2 : () -> Resources {
     public override fun invoke(): Resources {
-        return ContextProviderService.getInstance().getAppContext().getResources()
+        return ContextService.getInstance().appContext.getResources()
     }
 
 }

@@ -11,8 +11,8 @@ import androidx.core.app.ActivityCompat
 import androidx.core.util.forEach
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.BusinessContext
 import com.didi.sdk.business.api.BusinessLogger
+import com.didi.sdk.business.api.ContextService
 import com.didi.sdk.business.api.ForegroundStateManager
 import com.didi.sdk.business.api.ForegroundStateMonitor
 import com.didi.sdk.business.api.PermissionApi
@@ -41,7 +41,7 @@ class SystemPermissionChecker {
         fun hasPermission(context: Context? = null, permission: String): Boolean {
             // Permission state belongs to the app, so the application context gives the same
             // answer as any activity.
-            val ctx = context ?: BusinessContext.getInstance().appContext
+            val ctx = context ?: ContextService.getInstance().appContext
 
             return ctx.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
         }

@@ -2,6 +2,7 @@ package com.didi.sdk.foundation.tools
 
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 
@@ -18,5 +19,12 @@ object BroadcastUtil {
         } else {
             context.registerReceiver(receiver, IntentFilter(action))
         }
+    }
+
+    /** Sends intent to the app's own receivers. */
+    @JvmStatic
+    fun sendBroadcast(intent: Intent) {
+        val context = ContextHolder.getContext()
+        context.sendBroadcast(intent.setPackage(context.packageName))
     }
 }

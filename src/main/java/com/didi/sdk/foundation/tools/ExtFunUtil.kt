@@ -495,3 +495,31 @@ fun View?.findActivity(): Activity? {
         else -> null
     }
 }
+
+/*
+ * The helpers above under the other names and forms their callers use.
+ */
+
+fun getDimenPx(id: Int): Int = id.getDimenRes()
+
+fun getDimensionPx(id: Int): Int = id.getDimenRes()
+
+fun Int.getDimenFromRes(): Int = getDimenRes()
+
+fun getResString(id: Int): String = id.getStringRes()
+
+fun inflateView(@LayoutRes layout: Int, parent: ViewGroup?, attachToParent: Boolean): View =
+    layout.inflate(parent, attachToParent)
+
+@JvmName("parseColorOrResourceOf")
+fun parseColorOrResource(color: String?, @ColorRes default: Int): Int = color.parseColorOrResource(default)
+
+fun GradientDrawable.applyStartEndColorsAllCorners(
+    @ColorInt startColor: Int,
+    @ColorInt endColor: Int,
+    gradientOrientation: GradientDrawable.Orientation,
+    topLeftRadius: Float,
+    topRightRadius: Float,
+    bottomRightRadius: Float,
+    bottomLeftRadius: Float,
+): GradientDrawable = setColors(startColor, endColor, gradientOrientation, topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius)

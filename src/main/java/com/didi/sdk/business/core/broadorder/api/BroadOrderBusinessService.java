@@ -38,7 +38,7 @@ public final class BroadOrderBusinessService implements BroadOrderBusinessServic
     private BroadOrderBusinessService() {
         // The provider is resolved once. If the loader yields null, every method below falls back
         // to a default instead of throwing.
-        this.provider = loader.ServiceLoader.load(BroadOrderBusinessServiceProvider.class).get();
+        this.provider = tz.SpiLoader.getService(BroadOrderBusinessServiceProvider.class);
     }
 
     @Override

@@ -15,13 +15,13 @@ import com.didi.sdk.foundation.net.NetRequestCallback;
 
 import java.math.BigInteger;
 
-import verify.ClassVerify;
+import uz.ServiceInterface;
 
 /**
  * Implementations are found through loader.ServiceLoader by BroadOrderBusinessService, which
  * null-checks the result before delegating.
  */
-@ClassVerify
+@ServiceInterface
 public interface BroadOrderBusinessServiceProvider {
     /**
      * 判断是否工作在给定页面

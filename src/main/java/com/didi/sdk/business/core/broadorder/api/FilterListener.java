@@ -3,9 +3,9 @@ package com.didi.sdk.business.core.broadorder.api;
 import com.didi.sdk.business.core.broadorder.api.model.FilterReportModelI;
 import com.didi.sdk.foundation.protobuf.DriverOrderFilterType;
 
-import verify.ClassVerify;
+import uz.ServiceInterface;
 
-@ClassVerify
+@ServiceInterface
 public interface FilterListener {
     /**
      * 端上过滤板需要的属性

@@ -26,7 +26,7 @@ public final class FilterListenerService implements FilterListener {
     private FilterListenerService() {
         // Resolved once at construction. With a null delegate, accept returns false for every
         // order and both getters return null.
-        delegate = loader.ServiceLoader.load(FilterListener.class).get();
+        delegate = tz.SpiLoader.getService(FilterListener.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.didi.sdk.tools.utils.TextUtil
 /**
  * 转换
  */
-fun CalendarNoticeInfo?.toCalendarEvent(): CalendarUtil.CalendarEvent? {
+fun CalendarNoticeInfo?.toCalendarEvent(): CalendarUtilV2.CalendarEvent? {
     if (TextUtil.isEmpty(this?.content)
         || this?.startTime == null || this.duration == null || this.noticeTime == null) {
         return null
@@ -16,5 +16,5 @@ fun CalendarNoticeInfo?.toCalendarEvent(): CalendarUtil.CalendarEvent? {
     val timeStart = startTime!! * 1000L
     val timeEnd = (startTime!! + duration!!) * 1000L
     val minutes = ((startTime!! - noticeTime!!) / 60).toInt()
-    return CalendarUtil.CalendarEvent(title ?: "", content ?: "", timeStart, timeEnd, minutes)
+    return CalendarUtilV2.CalendarEvent(title ?: "", content ?: "", timeStart, timeEnd, minutes)
 }

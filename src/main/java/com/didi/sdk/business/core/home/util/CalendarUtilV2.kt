@@ -10,11 +10,18 @@ import android.net.Uri
 import android.provider.CalendarContract
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.TrackerProvider
+import com.didi.sdk.tools.utils.TextUtil
 import org.json.JSONObject
 import java.util.Calendar
 import java.util.TimeZone
 
 object CalendarUtilV2 {
+    /**
+     * An event to add: title, description, start and end (ms) and the reminder's minutes before
+     * the start.
+     */
+    data class CalendarEvent(val title: String, val description: String, val timeStart: Long, val timeEnd: Long, val minutes: Int)
+
     const val CALENDARS_NAME = "hh_task_v2"
     // 分类名
     const val CALENDARS_ACCOUNT_NAME = "运营活动2"
@@ -171,7 +178,7 @@ object CalendarUtilV2 {
                 return
             }
             // 开始时间、结束时间不能错误或空
-            if (StringUtil.isEmpty(title) || timeStart <= 0 || timeEnd <= 0 || timeEnd < timeStart) {
+            if (TextUtil.isEmpty(title) || timeStart <= 0 || timeEnd <= 0 || timeEnd < timeStart) {
                 TrackerProvider.getInstance().trackEvent("hh_add_calendar_event_result_v2_bt",
                     mapOf("result" to 3))
                 return
@@ -224,7 +231,7 @@ object CalendarUtilV2 {
         values.put(CalendarContract.Events.HAS_EXTENDED_PROPERTIES, true)
         values.put(CalendarContract.Events.DTSTART, startTime)
         values.put(CalendarContract.Events.DTEND, endTime)
-        values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().displayName)
+        values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
         val newEvent = context.contentResolver?.insert(eventUri, values)
 
         // 添加事件结果

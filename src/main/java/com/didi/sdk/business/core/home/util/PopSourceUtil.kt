@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.home.util
 
-import com.didi.sdk.business.api.AppInfo
+import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.Toggle
 
 object PopSourceUtil {
@@ -14,13 +14,13 @@ object PopSourceUtil {
         // Order: server source if use_service is 1 and it is non-empty, else configured text with
         // {AppName} filled in, else empty string.
         val experiment = Toggle.getInstance().get(KFDRIVER_POP_SOURCE_CONFIG)
-        if (experiment.allow()) {
-            if (experiment.getExperiment().getIntParam("use_service", 0) == 1 && !serverSource.isNullOrEmpty()) {
+        if (experiment.isEnabled()) {
+            if (experiment.getExperiment().getParam("use_service", 0) == 1 && !serverSource.isNullOrEmpty()) {
                 return serverSource
             }
-            val result = experiment.getExperiment().getStringParam("zx_act_main_part", "")
+            val result = experiment.getExperiment().getParam("zx_act_main_part", "")
             if (!result.isNullOrEmpty()) {
-                return result.replace("{AppName}", AppInfo.getInstance().getAppName(), false)
+                return result.replace("{AppName}", AppInfoService.getInstance().appName, false)
             }
         }
         return ""

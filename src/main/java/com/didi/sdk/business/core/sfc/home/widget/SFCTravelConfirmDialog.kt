@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.didi.sdk.business.api.BusinessApi
+import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.business.api.ToastHelper
 import com.didi.sdk.business.core.sfc.R
 import com.didi.sdk.business.core.sfc.api.model.ConfirmInfo
@@ -189,7 +189,7 @@ internal class SFCTravelConfirmDialog(private val confirmInfo:ConfirmInfo?, priv
         fun show(confirmInfo: ConfirmInfo?, selectCarItem: ConfirmInfo.CarItem?, selectSeatCount: Int? = null, disableSeatCount: Int? = null, listener: OnConfirmListener) {
             // This is null when the top activity is not a FragmentActivity. A null fragment
             // manager is then passed on.
-            val activity = BusinessApi.get().topActivity() as? FragmentActivity
+            val activity = ActivityService.getInstance().topActivity as? FragmentActivity
             val dialog = SFCTravelConfirmDialog(confirmInfo, selectCarItem, selectSeatCount, disableSeatCount)
             dialog.setSelectConfirmChangedListener(listener)
             DialogManager.get().showDialog(activity?.supportFragmentManager, dialog, 0)

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.didi.sdk.business.api.BrowserLauncher
 import com.didi.sdk.business.core.modesettings.R
 import com.didi.sdk.business.core.modesettings.model.CountyOrder
-import com.didi.sdk.foundation.tools.setTextOrHideStyled
+import com.didi.sdk.foundation.tools.setTextOrHide
 import com.didi.sdk.tools.utils.FastClickUtil
 import com.didi.sdk.tools.utils.TextUtil
 import com.didi.sdk.tools.widgets.KfTextView
@@ -31,11 +31,11 @@ class CountyOrderSwitchFoldView @JvmOverloads constructor(
             val text = info?.countyInfo?.title
             if (!TextUtil.isEmpty(text)) {
                 visibility = VISIBLE
-                titleView.setTextOrHideStyled(text)
+                titleView.setTextOrHide(text)
                 // Replaces any earlier listener, so re-binding never stacks handlers.
                 setOnClickListener {
                     // Rapid repeat taps are dropped before opening the browser.
-                    if (FastClickUtil.isFastClick()) {
+                    if (FastClickUtil.instance.isFastClick) {
                         return@setOnClickListener
                     }
 

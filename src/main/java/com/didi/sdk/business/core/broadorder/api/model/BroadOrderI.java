@@ -1,0 +1,7 @@
+package com.didi.sdk.business.core.broadorder.api.model;
+
+/**
+ * A broadcast order as the broad-order service hands it out.
+ */
+public interface BroadOrderI {
+}

@@ -1,0 +1,17 @@
+package databinding
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import com.peltelin.driver.R
+
+/**
+ * A label of a recommended hot-map spot (layout hh_item_hot_map_label): the text view itself.
+ */
+class ItemHotMapLabelBinding(val root: TextView) {
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            ItemHotMapLabelBinding(inflater.inflate(R.layout.hh_item_hot_map_label, parent, attachToParent) as TextView)
+    }
+}
