@@ -26,5 +26,10 @@ object BroadcastUtil {
     fun sendBroadcast(action: String) {
         val context = ContextHolder.getContext()
         context.sendBroadcast(Intent(action).setPackage(context.packageName))
+    /** Sends intent to the app's own receivers. */
+    @JvmStatic
+    fun sendBroadcast(intent: Intent) {
+        val context = ContextHolder.getContext()
+        context.sendBroadcast(intent.setPackage(context.packageName))
     }
 }
