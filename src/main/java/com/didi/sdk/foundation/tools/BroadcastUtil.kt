@@ -23,9 +23,8 @@ object BroadcastUtil {
 
     /** Sends action to the app's own receivers. */
     @JvmStatic
-    fun sendBroadcast(action: String) {
-        val context = ContextHolder.getContext()
-        context.sendBroadcast(Intent(action).setPackage(context.packageName))
+    fun sendBroadcast(action: String) = sendBroadcast(Intent(action))
+
     /** Sends intent to the app's own receivers. */
     @JvmStatic
     fun sendBroadcast(intent: Intent) {
