@@ -3,6 +3,8 @@ package com.peltelin.driver
 import android.app.Application
 import android.os.SystemClock
 import com.didi.sdk.business.api.ActivityService
+import com.didi.sdk.business.api.ForegroundStateManager
+import com.didi.sdk.business.api.ForegroundStateMonitor
 import com.didi.sdk.business.api.TrackerProvider
 import com.didi.sdk.business.core.msg.api.config.MsgTrack
 import com.didi.sdk.foundation.push.didi.DiPushCenter
@@ -46,6 +48,10 @@ class DriverApplication : Application() {
         }
         DiPushCenter.init(this)
         NetRequestManager.getInstance().init(DriverNetInitCallBack(this))
+        ForegroundStateManager.getInstance().registerForegroundStateChangeListener(object : ForegroundStateMonitor.Listener {
+            override fun onForegroundStateChanged(state: Int) = if (state == ForegroundStateManager.BACKGROUND)
+                NetRequestManager.getInstance().enterBackground() else NetRequestManager.getInstance().exitBackground()
+        })
         LaunchPerformance.recordTime("application_create", SystemClock.uptimeMillis() - launchStart)
     }
 }

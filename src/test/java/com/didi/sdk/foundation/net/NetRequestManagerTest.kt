@@ -5,18 +5,22 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import com.didi.sdk.foundation.net.biz.BackgroundNetInterceptor
 import com.didi.sdk.foundation.net.core.NetRequestType
+import com.peltelin.driver.StartActivity
 import okhttp3.Call
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -156,5 +160,15 @@ class NetRequestManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(cancelled.response ?: cancelled.error)
         assertNull(destroyed.response ?: destroyed.error)
+    }
+
+    @Test
+    fun theLayerGoesToSpeedModeWhileTheAppIsInTheBackground() {
+        val screen = Robolectric.buildActivity(StartActivity::class.java).setup()
+        assertFalse(BackgroundNetInterceptor.speedMode)
+        screen.pause().stop()
+        assertTrue(BackgroundNetInterceptor.speedMode)
+        screen.start()
+        assertFalse(BackgroundNetInterceptor.speedMode)
     }
 }
