@@ -13,5 +13,5 @@ internal class RequestEnvInstanceLambda : Lambda<HostConfig?>(0), () -> HostConf
         val INSTANCE = RequestEnvInstanceLambda()
     }
 
-    override fun invoke(): HostConfig? = HostConfig.instance()
+    override fun invoke(): HostConfig? = HostConfig.getInstance()
 }
