@@ -1,5 +1,6 @@
 // Stand-in for the map SDK's marker layer (the map renderer is not part of this project): each
-// addMarker hands back a Marker holding what it was given, and the layer lists them.
+// addMarker hands back a Marker at the position and z-index given (nothing is drawn, so the icon,
+// rotation and anchor go unused), and the layer lists them.
 package maputil;
 
 import com.didi.map.outer.model.LatLng;
@@ -12,7 +13,7 @@ public class MarkerMap {
     public final List<Marker> markers = new ArrayList<>();
 
     public Marker addMarker(int icon, LatLng position, float rotation, float anchorU, float anchorV, int zIndex) {
-        Marker marker = new Marker(icon, position, rotation, anchorU, anchorV, zIndex);
+        Marker marker = new Marker(position, zIndex);
         markers.add(marker);
         return marker;
     }

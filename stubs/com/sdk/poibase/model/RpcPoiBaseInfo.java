@@ -9,10 +9,8 @@ public class RpcPoiBaseInfo implements Serializable {
     public String displayname;
     public String address;
     public String addressAll;
-    public String fullname;
     public double lat;
     public double lng;
-    public String coordinate_type;
     public int city_id;
     public String city_name;
     public int countryId;

@@ -1,15 +1,10 @@
 // Stand-in for the map SDK's marker (the map renderer is not part of this project): keeps what the
-// code sets on it (icon, position, anchor, z-index, visibility, alpha, scale) and hands it back;
-// nothing is drawn.
+// code sets on it (position, z-index, visibility, alpha, scale) and hands it back; nothing is drawn.
 package com.didi.map.outer.model;
 
 import android.graphics.PointF;
 
 public class Marker {
-    public final int icon;
-    public final float rotation;
-    public final float anchorU;
-    public final float anchorV;
     public LatLng position;
     public int zIndex;
     public boolean visible = true;
@@ -17,12 +12,8 @@ public class Marker {
     public PointF scale = new PointF(1f, 1f);
     public boolean removed;
 
-    public Marker(int icon, LatLng position, float rotation, float anchorU, float anchorV, int zIndex) {
-        this.icon = icon;
+    public Marker(LatLng position, int zIndex) {
         this.position = position;
-        this.rotation = rotation;
-        this.anchorU = anchorU;
-        this.anchorV = anchorV;
         this.zIndex = zIndex;
     }
 

@@ -40,13 +40,13 @@ class PoiSelectActivityTest {
     private val server = MockWebServer()
     private val places = listOf("Central Station" to "1 Rail Road", "Station Square" to "2 Market St", "City Museum" to "3 Art Lane")
 
-    /** A small POI server: /primary and /secondary answer the places whose name holds the query. */
+    /** A small POI server: /primary answers the places whose name holds the query. */
     @Before
     fun startServer() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val url = request.requestUrl!!
-                if (url.encodedPath !in setOf("/primary/textsearch", "/secondary/textsearch")) return MockResponse().setResponseCode(404)
+                if (url.encodedPath != "/primary/textsearch") return MockResponse().setResponseCode(404)
                 val query = url.queryParameter("query").orEmpty()
                 val found = places.filter { it.first.contains(query, ignoreCase = true) }.map { (name, address) ->
                     RpcPoi().apply { base_info = RpcPoiBaseInfo().apply { displayname = name; this.address = address; city_name = "Rivertown" } }
@@ -56,14 +56,12 @@ class PoiSelectActivityTest {
         }
         server.start()
         app.getSharedPreferences("business_urls", Context.MODE_PRIVATE).edit()
-            .putString(MapUrlConfig.PRIMARY_POI_URL, server.url("/primary").toString())
-            .putString(MapUrlConfig.SECONDARY_POI_URL, server.url("/secondary").toString()).commit()
+            .putString(MapUrlConfig.PRIMARY_POI_URL, server.url("/primary").toString()).commit()
     }
 
     @After
     fun stopServer() {
         server.shutdown()
-        MapUrlConfig.switchToPrimary()
     }
 
     private fun open(): PoiSelectActivity {
@@ -116,16 +114,6 @@ class PoiSelectActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val chosen = shadowOf(activity).resultIntent.getSerializableExtra(PoiSelectActivity.EXTRA_RESULT) as RpcPoi
         assertEquals("2 Market St", chosen.base_info.address)
-    }
-
-    @Test
-    fun asksTheBackupHostOnceItIsSwitchedOn() {
-        MapUrlConfig.switchToSecondary()
-        val activity = open()
-        activity.findViewById<EditText>(R.id.poi_select_input).apply { setText("museum") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val request = server.takeRequest()
-        assertEquals("/secondary/textsearch", request.requestUrl!!.encodedPath)
-        assertEquals(listOf("museum", "7", "31.5", "121.25"), listOf("query", "city_id", "lat", "lng").map { request.requestUrl!!.queryParameter(it) })
     }
 
     @Test

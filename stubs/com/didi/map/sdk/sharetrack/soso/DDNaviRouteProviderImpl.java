@@ -9,11 +9,9 @@ import n6.RouteDistanceListener;
 import p6.NaviRouteProvider;
 
 public class DDNaviRouteProviderImpl implements NaviRouteProvider {
-    public final Context context;
     public RouteRequest lastRequest;
 
     public DDNaviRouteProviderImpl(Context context) {
-        this.context = context;
     }
 
     @Override
