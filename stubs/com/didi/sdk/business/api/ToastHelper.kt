@@ -17,8 +17,7 @@ class ToastHelper private constructor() {
     fun show(@StringRes resId: Int) = showToast(ContextService.getInstance().appContext.getString(resId))
 
     companion object {
-        @JvmField
-        val instance = ToastHelper()
+        private val instance = ToastHelper()
 
         @JvmStatic
         fun getInstance(): ToastHelper = instance

@@ -7,8 +7,6 @@ internal object EndOffInterveneDialog {
     @Volatile
     private var showing = false
 
-    fun isShowing(): Boolean = showing
-
     fun setShowing(showing: Boolean) {
         this.showing = showing
     }

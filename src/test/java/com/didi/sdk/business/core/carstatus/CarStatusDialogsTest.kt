@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.DialogServiceProvider
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.SetOnlineStatusResponse
 import com.didi.sdk.business.view.dialog.KfDialog
 import com.didi.sdk.foundation.tools.BroadcastUtil
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class CarStatusDialogsTest {
@@ -86,7 +89,7 @@ class CarStatusDialogsTest {
     }
 
     @Test
-    fun interceptButtonsReachTheTripEndPageAndEndOffDialogsClearTheirFlag() {
+    fun interceptButtonsReachTheTripEndPageAndOnlyCancellingAnEndOffInterceptOfType1EndsWork() {
         val received = mutableListOf<String?>()
         val receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { received += intent.action }
@@ -100,8 +103,20 @@ class CarStatusDialogsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("action_finish_trip_end_page", "action_finish_trip_end_page_resume_countdown"), received)
 
-        EndOffInterveneDialog.setShowing(true)
-        EndOffInterceptCallback(SetOnlineStatusResponse.InterceptData().apply { type = 1 }).onCancel(null, null, null)
-        assertFalse(EndOffInterveneDialog.isShowing())
+        val endOffs = mutableListOf<String>()
+        val provider = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OnlineStateBusinessServiceProvider::class.java)) { _, method, _ ->
+            endOffs += method.name
+            null
+        }
+        val field = OnlineStateBusinessService::class.java.getField("provider").apply { isAccessible = true }
+        field.set(OnlineStateBusinessService.getInstance(), provider)
+        try {
+            EndOffInterceptCallback(SetOnlineStatusResponse.InterceptData().apply { type = 1 }).onConfirm(null, null, null)
+            EndOffInterceptCallback(SetOnlineStatusResponse.InterceptData().apply { type = 2 }).onCancel(null, null, null)
+            EndOffInterceptCallback(SetOnlineStatusResponse.InterceptData().apply { type = 1 }).onCancel(null, null, null)
+        } finally {
+            field.set(OnlineStateBusinessService.getInstance(), null)
+        }
+        assertEquals(listOf("endOff"), endOffs)
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.business.api.LoadingDialogHelper
 import com.didi.sdk.business.core.sfc.api.model.ConfirmInfo
 import com.didi.sdk.business.core.sfc.home.viewmodel.CheckStriveOrderCoroutine
 import com.didi.sdk.business.core.sfc.home.viewmodel.CheckTravelStatusTask
@@ -25,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import selection.SelectItems
 import java.net.InetAddress
@@ -59,22 +60,27 @@ class SfcHomeTest {
         server.enqueue(MockResponse().setResponseCode(500))
         val strives = mutableListOf<Boolean>()
         val travels = mutableListOf<Triple<Boolean, Int?, String?>>()
+        val loading = LoadingDialogHelper.getInstance()
+        loading.bindActivity(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        val loadingLeft = mutableListOf<Boolean>()
+        suspend fun check(ask: suspend () -> Unit, answered: () -> Boolean) {
+            loading.showLoading()
+            ask()
+            until(answered)
+            loadingLeft += ShadowDialog.getLatestDialog().isShowing
+        }
 
-        CheckStriveOrderCoroutine("o1") { strives += it }()
-        until { strives.size == 1 }
-        CheckStriveOrderCoroutine("o2") { strives += it }()
-        until { strives.size == 2 }
-        CheckTravelStatusTask("t1") { ok, status, msg -> travels += Triple(ok, status, msg) }.run()
-        until { travels.size == 1 }
-        CheckTravelStatusTask("t2") { ok, status, msg -> travels += Triple(ok, status, msg) }.run()
-        until { travels.size == 2 }
+        check({ CheckStriveOrderCoroutine("o1") { strives += it }() }) { strives.size == 1 }
+        check({ CheckStriveOrderCoroutine("o2") { strives += it }() }) { strives.size == 2 }
+        check({ CheckTravelStatusTask("t1") { ok, status, msg -> travels += Triple(ok, status, msg) }.run() }) { travels.size == 1 }
+        check({ CheckTravelStatusTask("t2") { ok, status, msg -> travels += Triple(ok, status, msg) }.run() }) { travels.size == 2 }
 
         assertEquals(listOf(true, false), strives)
         assertEquals("Order taken", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf(Triple(true, 2, null), Triple(false, null, "Server Error")), travels)
         val first = server.takeRequest(1, TimeUnit.SECONDS)!!
         assertEquals("o1", first.requestUrl!!.queryParameter("oid"))
-        assertEquals(4, ShadowLog.getLogsForTag("LoadingHelper").size)
+        assertEquals(listOf(false, false, false, false), loadingLeft)
     }
 
     @Test
