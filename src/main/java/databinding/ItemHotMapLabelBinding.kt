@@ -6,12 +6,13 @@ import android.widget.TextView
 import com.peltelin.driver.R
 
 /**
- * A label of a recommended hot-map spot (layout hh_item_hot_map_label): the text view itself.
+ * A label of a recommended hot-map spot, in the hot-map cards' label layout
+ * (hh_hotmapv2_item_label_layout): the text view itself.
  */
 class ItemHotMapLabelBinding(val root: TextView) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            ItemHotMapLabelBinding(inflater.inflate(R.layout.hh_item_hot_map_label, parent, attachToParent) as TextView)
+            ItemHotMapLabelBinding(inflater.inflate(R.layout.hh_hotmapv2_item_label_layout, parent, attachToParent) as TextView)
     }
 }
