@@ -29,6 +29,7 @@ class BusinessLogger private constructor() {
     fun error(tag: String?, msg: String?, tr: Throwable?) = logError(tag, msg, tr)
 
     fun error(msg: String?) = Log.e(TAG, msg.toString())
+
     fun i(msg: String?, tr: Throwable?) = Log.i(TAG, msg.toString(), tr)
 
     fun d(msg: String?, tr: Throwable?) = Log.d(TAG, msg.toString(), tr)
