@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 class JsonResponseTest {
     @Test
     fun buildsTheCodeMessageResultReply() {
-        val reply = JSONObject(JsonResponse(Actions.getAppealInfo).put("orderId", "42").build().getJson())
+        val reply = JSONObject(JsonResponse(Actions.getAppealInfo).put("orderId", "42").build().json)
         assertEquals(1000, reply.getInt("code"))
         assertEquals("SUCCESS", reply.getString("message"))
         assertEquals("42", reply.getJSONObject("result").getString("orderId"))

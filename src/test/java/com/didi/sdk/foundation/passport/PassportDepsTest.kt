@@ -13,7 +13,7 @@ class PassportDepsTest {
     fun eachSupplierHandsOutTheHostsSharedService() {
         assertSame(LocationProvider.getInstance(), LocationInstanceLambda.INSTANCE())
         assertSame(BusinessLogger.getInstance(), LoggerInstanceLambda.INSTANCE())
-        assertSame(HostConfig.instance(), RequestEnvInstanceLambda.INSTANCE())
+        assertSame(HostConfig.getInstance(), RequestEnvInstanceLambda.INSTANCE())
         assertSame(ToastService.getInstance(), ToastServiceInstanceLambda.INSTANCE())
         assertSame(BrowserLauncher.getInstance(), WebServiceInstanceLambda.INSTANCE())
     }

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ub.ExportMethod
+import ub.ExportModule
 
 @RunWith(RobolectricTestRunner::class)
 class PayHybridModuleTest {
@@ -22,8 +22,7 @@ class PayHybridModuleTest {
 
     /** Calls the method exported under name as the hybrid engine does, then reads the page's result. */
     private fun call(name: String, params: String): Intent {
-        PayHybridModule::class.java.methods.single { it.getAnnotation(ExportMethod::class.java)?.value?.contains(name) == true }
-            .invoke(module, JSONObject(params), null)
+        ExportModule("PayHybridModule", setOf(PayHybridModule::class.java)).getMethod(name)!!.invoke(module, JSONObject(params), null)
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         return shadowOf(activity).resultIntent
