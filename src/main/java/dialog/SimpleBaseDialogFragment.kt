@@ -1,5 +1,6 @@
 package dialog
 
+import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 
 /**
@@ -30,8 +31,8 @@ open class SimpleBaseDialogFragment : DialogFragment() {
         class Builder {
             private var cancelable = true
             private var canceledOnTouchOutside = true
-            private var width = android.view.ViewGroup.LayoutParams.WRAP_CONTENT
-            private var height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+            private var width = ViewGroup.LayoutParams.WRAP_CONTENT
+            private var height = ViewGroup.LayoutParams.WRAP_CONTENT
 
             fun setCancelable(cancelable: Boolean) = apply { this.cancelable = cancelable }
 

@@ -1,7 +1,6 @@
 package com.peltelin.driver
 
 import android.content.Context
-import android.os.Looper
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.peltelin.driver.app.providerdelegate.api.SignAgreementBiz
@@ -24,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import webtest.idleMainUntil
 
 /** The driver-side requests of serving and sign-up, against a local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,13 +45,7 @@ class DriverRequestsTest {
 
     private fun sent(): RecordedRequest = server.takeRequest(5, TimeUnit.SECONDS)!!
 
-    private fun until(count: Int) {
-        val end = System.currentTimeMillis() + 5000
-        while (outcomes.size < count && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun until(count: Int) = idleMainUntil { outcomes.size >= count }
 
     private fun drunkBroadcasts() = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents
         .count { it.action == DrunkReportHelper.ACTION_TRIP_DRUNK_REPORT_SUCCEED }

@@ -18,8 +18,5 @@ class DialogManager private constructor() {
 
         @JvmStatic
         fun get(): DialogManager = manager
-
-        @JvmStatic
-        fun getInstance(): DialogManager = manager
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import selection.SelectItems
+import webtest.idleMainUntil
 import java.net.InetAddress
 import java.util.concurrent.TimeUnit
 
@@ -44,14 +45,6 @@ class SfcHomeTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun preChecksAskTheServerHideTheLoadingAndToastAFailure() = runBlocking {
         server.enqueue(MockResponse().setBody("""{"errno":0}"""))
@@ -66,7 +59,7 @@ class SfcHomeTest {
         suspend fun check(ask: suspend () -> Unit, answered: () -> Boolean) {
             loading.showLoading()
             ask()
-            until(answered)
+            idleMainUntil(answered)
             loadingLeft += ShadowDialog.getLatestDialog().isShowing
         }
 

@@ -1,7 +1,6 @@
 package com.peltelin.driver.order_serving.serving.util
 
 import android.content.Context
-import android.os.Looper
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
 import com.didi.sdk.business.core.carstatus.api.model.InterceptParam
@@ -22,8 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import webtest.idleMainUntil
 
 /**
  * The arrival intercept: applied for the current order over HTTP, or pushed by the server, and run
@@ -65,14 +64,6 @@ class ArrivedInterceptUtilTest {
         OrderCache::class.java.getDeclaredField("currentOrder").apply { isAccessible = true }.set(OrderCache.getInstance(), order)
     }
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     private fun push(data: String) =
         PushRecvDataManager.getInstance().onReceive(MsgType.DMC.value, """{"type":991008,"data":$data}""".toByteArray())
 
@@ -87,7 +78,7 @@ class ArrivedInterceptUtilTest {
         val sent = server.takeRequest(5, TimeUnit.SECONDS)!!
         assertEquals("POST /dApplyArrived", "${sent.method} ${sent.requestUrl!!.encodedPath}")
         assertTrue(sent.body.readUtf8().contains("oid=o1"))
-        until { intercepted.size == 2 }
+        idleMainUntil { intercepted.size == 2 }
         assertEquals(listOf("face", "card"), intercepted)
     }
 
@@ -102,7 +93,7 @@ class ArrivedInterceptUtilTest {
         serve("o1")
         server.enqueue(MockResponse().setBody("""{"errno":1025,"errmsg":"Too far from the pick-up"}"""))
         ArrivedInterceptUtil.applyArrivedAppoint()
-        until { ShadowToast.getLatestToast() != null }
+        idleMainUntil { ShadowToast.getLatestToast() != null }
         assertEquals("Too far from the pick-up", ShadowToast.getTextOfLatestToast())
         assertEquals(emptyList<String?>(), intercepted)
     }

@@ -18,7 +18,7 @@ import java.math.BigInteger;
 import uz.ServiceInterface;
 
 /**
- * Implementations are found through loader.ServiceLoader by BroadOrderBusinessService, which
+ * Implementations are found through tz.SpiLoader by BroadOrderBusinessService, which
  * null-checks the result before delegating.
  */
 @ServiceInterface
