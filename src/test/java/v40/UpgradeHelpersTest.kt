@@ -17,7 +17,6 @@ open class Greeter private constructor(private val name: String) {
     }
 }
 
-
 @RunWith(RobolectricTestRunner::class)
 class UpgradeHelpersTest {
     @Test

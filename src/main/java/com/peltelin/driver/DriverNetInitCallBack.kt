@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.widget.Toast
 import com.didi.sdk.business.api.AppInfoService
-import com.didi.sdk.business.api.BusinessApiManager
+import com.didi.sdk.business.api.HostConfig
 import com.didi.sdk.foundation.net.NetConstants.CommonParams
 import com.didi.sdk.foundation.net.core.NetInitCallBack
 import com.didi.sdk.foundation.net.core.initconfig.INetIDCConfig
@@ -13,8 +13,8 @@ import com.didi.sdk.foundation.net.core.initconfig.INetRequestConfig
 import common.DeviceUtils
 
 /**
- * What the app gives the net layer: requests go to the URL set under "base_url" in the URL
- * provider, and carry the app's and device's common params. No new-library or IDC config.
+ * What the app gives the net layer: requests go to the host's base URL (HostConfig), and carry
+ * the app's and device's common params. No new-library or IDC config.
  */
 class DriverNetInitCallBack(private val context: Context) : NetInitCallBack {
     private val requestConfig = object : INetRequestConfig {
@@ -42,11 +42,7 @@ class DriverNetInitCallBack(private val context: Context) : NetInitCallBack {
         Toast.makeText(context, tipsMsg, Toast.LENGTH_SHORT).show()
     }
 
-    override fun getCurrentHost(): String? = BusinessApiManager.getInstance().urlProvider.getUrl(BASE_URL_KEY)
+    override fun getCurrentHost(): String? = HostConfig.getInstance().getBaseUrl()
 
     override fun getHostList(): List<String> = listOfNotNull(getCurrentHost())
-
-    companion object {
-        const val BASE_URL_KEY = "base_url"
-    }
 }

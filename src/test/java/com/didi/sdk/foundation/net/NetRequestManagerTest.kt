@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import webtest.idleMainUntil
 import java.net.InetAddress
 import java.util.concurrent.TimeUnit
 
@@ -66,14 +67,6 @@ class NetRequestManagerTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun startReadiesTheLayerAndARequestGoesToTheSetHostWithTheCommonParams() {
         assertTrue(NetRequestManager.getInstance().isReady())
@@ -89,7 +82,7 @@ class NetRequestManagerTest {
         assertEquals("7", sent.requestUrl!!.queryParameter("oid"))
         assertNull(sent.requestUrl!!.queryParameter("empty"))
         assertEquals("android", sent.requestUrl!!.queryParameter("os"))
-        until { callback.response != null }
+        idleMainUntil { callback.response != null }
         assertEquals("order 7", callback.response!!.data)
         assertTrue(callback.onMain)
     }
@@ -108,7 +101,7 @@ class NetRequestManagerTest {
         assertEquals("/callback", sent.path)
         val form = sent.body.readUtf8()
         assertTrue(form, "city_id=5" in form && "os=android" in form)
-        until { callback.response != null }
+        idleMainUntil { callback.response != null }
         assertEquals("done", callback.response)
     }
 
@@ -120,9 +113,9 @@ class NetRequestManagerTest {
         val unparsable = orders()
 
         NetRequestManager.getInstance().request(NetParam.Builder().setPath("a").build(), http)
-        until { http.error != null }
+        idleMainUntil { http.error != null }
         NetRequestManager.getInstance().request(NetParam.Builder().setPath("b").build(), unparsable)
-        until { unparsable.error != null }
+        idleMainUntil { unparsable.error != null }
         assertEquals(500, http.error!!.errno)
         assertEquals(-1, unparsable.error!!.errno)
         assertNull(http.response)
