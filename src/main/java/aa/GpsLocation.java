@@ -1,6 +1,6 @@
 package aa;
 
-import com.didi.hawaii.utils.StringUtils;
+import com.didi.sdk.tools.utils.TextUtil;
 
 /**
  * Mutable location record with public fields. The getters and setters read and write those same
@@ -112,7 +112,7 @@ public class GpsLocation {
      * instead of throwing.
      */
     public boolean isGpsProvider() {
-        if (StringUtils.isEmpty(provider)) {
+        if (TextUtil.isEmpty(provider)) {
             return false;
         }
         if (provider.toLowerCase().contains(PROVIDER_GPS) || provider.toLowerCase().contains("vdr")) {

@@ -80,7 +80,7 @@ public class MapLevelConfig {
 
         }
 
-        // Logs toggle.allow() by reading it a second time.
+        // Logs toggle.isEnabled() by reading it a second time.
         PoiSensingHelper.log(LOG_TAG, "getSyncDepartureAdosorbRate-toggle.allow()=" + toggle.isEnabled()
                 + "--nearestRate=" + nearestRate + "--mapdragTimes=" + mapDragTimes);
         return nearestRate;

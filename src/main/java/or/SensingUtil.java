@@ -2,7 +2,7 @@ package or;
 
 import android.content.Context;
 
-import com.didi.sdk.util.ScreenUtil;
+import n60.ScreenUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -30,15 +30,15 @@ public class SensingUtil {
         // Distance is compared as a fraction of screen width: 54 over a width of 1080 is 0.05 and
         // passes a 0.05 rate.
         if (SYNC_DEPARTURE_SENSING_TYPE.equals(sensingType)) {
-            if (distance / ScreenUtil.getScreenWidth(context) <= MapLevelConfig.getSyncDepartureAdsorbRate(mapDragTime)) {
+            if (distance / ScreenUtils.getScreenWidth(context) <= MapLevelConfig.getSyncDepartureAdsorbRate(mapDragTime)) {
                 issensing = true;
             }
         } else if (DESTINATION_SENSING_TYPE.equals(sensingType)) {
-            if (distance / ScreenUtil.getScreenWidth(context) <= MapLevelConfig.getAdsorbRate(mapDragTime)) {
+            if (distance / ScreenUtils.getScreenWidth(context) <= MapLevelConfig.getAdsorbRate(mapDragTime)) {
                 issensing = true;
             }
         } else {
-            if (distance / ScreenUtil.getScreenWidth(context) <= MapLevelConfig.getAdsorbRate(mapDragTime)) {
+            if (distance / ScreenUtils.getScreenWidth(context) <= MapLevelConfig.getAdsorbRate(mapDragTime)) {
                 issensing = true;
             }
         }

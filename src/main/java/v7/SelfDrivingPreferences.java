@@ -6,7 +6,6 @@ import android.content.SharedPreferences.Editor;
 import android.text.TextUtils;
 
 import com.didi.map.outer.model.LatLng;
-
 import com.didi.nav.driving.sdk.params.DrivingParams;
 
 /* Settings of the self-driving map, stored in the "map_setting_selfdriving" preferences. */

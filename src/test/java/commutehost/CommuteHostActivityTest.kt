@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.TextView
 import com.sdk.address.R
 import com.sdk.address.address.PoiSelectActivity
@@ -143,7 +144,7 @@ class CommuteHostActivityTest {
     @Test
     fun infoGatheringPageShowsTheExplanation() {
         val activity = open(CommuteHostActivity.PAGE_INFO_GATHERING_EXPLAIN)
-        val texts = shadowOf(activity).contentView.let { root -> (root as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup }
+        val texts = shadowOf(activity).contentView.let { root -> (root as ViewGroup).getChildAt(0) as ViewGroup }
             .let { page -> (0 until page.childCount).map { (page.getChildAt(it) as TextView).text.toString() } }
         assertEquals("Why we ask for your addresses", texts[0])
         assertTrue(texts[1].startsWith("Your home and company addresses are kept"))
