@@ -2,7 +2,8 @@
 # Makes what Maven can't make itself, before the compilers run:
 #  - target/build-src: src/main/java less the files in build/excluded.txt, plus stubs/, plus R
 #  - the classes of each AAR in target/classes (test-only AARs in target/test-classes)
-#  - R for the app, each AAR and each R package the code uses, and target/resources.ap_ (aapt)
+#  - R for the app, each AAR and each R package the code uses, and target/resources.ap_ (aapt, with
+#    the assets)
 #  - the test_config.properties that points Robolectric at resources.ap_ and the manifest
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -42,7 +43,7 @@ done
 while read -r pkg; do PACKAGES+=("$pkg"); done < <(grep -rlE '(^|[^.[:alnum:]_])R\.(id|layout|string|color|drawable|dimen|style|array|anim|raw|mipmap|attr|styleable|integer|bool|xml|font)\.' "$T/build-src" --include='*.kt' \
   | xargs -r grep -L '^import .*\.R$' | xargs -r sed -n 's/^package[[:space:]]\+\([A-Za-z0-9_.]*\).*/\1/p' | sort -u)
 
-aapt package -f -m --auto-add-overlay -J "$T/build-src" -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" \
+aapt package -f -m --auto-add-overlay -J "$T/build-src" -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${RES_ARGS[@]}" \
   -I "$FRAMEWORK" --extra-packages "$(printf '%s\n' "${PACKAGES[@]}" | grep -vx com.peltelin.driver | sort -u | paste -sd:)" \
   -F "$T/resources.ap_"
 

@@ -7,13 +7,15 @@ import p70.NotificationBuilders
 import p70.NotificationDispatcher
 
 /**
- * Shows each home message that arrives as a notification (title and text) that opens the app.
+ * Shows each home message that arrives as a notification (title and text) that opens the app; no
+ * message shows nothing.
  */
 object MsgDispatcher {
     private const val CHANNEL_ID = "hh_home_msg"
 
     @JvmStatic
-    fun dispatch(msg: HomeMsg) {
+    fun dispatch(msg: HomeMsg?) {
+        if (msg == null) return
         val context = ContextHolder.getContext()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
         val builder = NotificationBuilders.ExtendedNotificationBuilder(context, CHANNEL_ID)

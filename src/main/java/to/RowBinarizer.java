@@ -126,7 +126,7 @@ public final class RowBinarizer extends Binarizer {
         if (TOP_RUN_COUNT < runCount) {
             int gap = 0;
             int value = runs[TOP_RUN_COUNT - 1].size;
-            int k = TOP_RUN_COUNT;
+            int k = runCount;
             for (int j = TOP_RUN_COUNT; j < runCount; j++) {
                 int next = runs[j].size;
                 int g = Math.abs(next - value);

@@ -63,10 +63,12 @@ class PushMessagesTest {
     private fun pay(oid: String) = push.onReceive(MsgType.PAY.value, DriverMsgPayReq(oid).encode())
 
     @Test
-    fun aHomeMessagePushIsShownAsANotification() {
+    fun aHomeMessagePushIsShownAsANotificationAndOneWithoutDataIsNot() {
+        push.onReceive(MsgType.DMC.value, """{"type":90000}""".toByteArray())
         push.onReceive(MsgType.DMC.value, """{"type":90000,"data":{"mTitle":"Rain tonight","mText":"Drive safe"}}""".toByteArray())
         push.onReceive(MsgType.DMC.value, """{"type":90001,"data":{"mTitle":"Other"}}""".toByteArray())
         assertEquals(listOf("Rain tonight"), titlesShown())
+        assertEquals(emptyList<Any>(), ShadowLog.getLogsForTag("PushRecvDataManager"))
     }
 
     @Test

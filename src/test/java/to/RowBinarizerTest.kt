@@ -19,10 +19,10 @@ class RowBinarizerTest {
 
     @Test
     fun barcodeDrawnInAnImageIsDecoded() {
-        val code = Code128Writer().encode("1234", BarcodeFormat.CODE_128, 0, 1)
+        val code = Code128Writer().encode("PELTELIN-42", BarcodeFormat.CODE_128, 0, 1)
         val row = (0 until code.width).flatMap { x -> List(3) { if (code[x, 0]) 0 else 255 } }
         val bitmap = BinaryBitmap(RowBinarizer(bitmap(row, row, row)))
-        assertEquals("1234", Code128Reader().decode(bitmap).text)
+        assertEquals("PELTELIN-42", Code128Reader().decode(bitmap).text)
     }
 
     @Test

@@ -44,6 +44,7 @@ open class FusionWebView(context: Context) : WebView(context), HybridContainer {
 
     init {
         addView(indicator, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 6, 0, 0))
+        settings.javaScriptEnabled = true
         addJavascriptInterface(JsCallHandler(this), JsCallHandler.JsCallHandlerAlias)
         WhiteCheckUtil().let {
             putExtraData(WHITE_CHECKER, it)

@@ -44,7 +44,10 @@ public class UniversalVerifyView extends LinearLayout implements IUniversalVerif
         LinearLayout panel = new LinearLayout(getContext());
         panel.setOrientation(VERTICAL);
         panel.setBackgroundColor(getResources().getColor(R.color.universal_pay_panel));
+        int padding = (int) (16 * getResources().getDisplayMetrics().density);
+        panel.setPadding(padding, padding, padding, padding);
         TextView title = new TextView(getContext());
+        title.setTextColor(getResources().getColor(R.color.universal_pay_text));
         title.setText(getResources().getString(R.string.universal_verify_title, getCheckedChannelId()));
         Button confirm = new Button(getContext());
         confirm.setText(R.string.universal_confirm);

@@ -14,7 +14,8 @@ import org.json.JSONObject
 
 /**
  * Saves the image a page hands over under "image" (a base64 data: URL or an http(s) URL) to the
- * pictures folder, and answers the page with its path.
+ * pictures folder, by the last segment of its path alone, and answers the page with its path. Any
+ * other URL is answered as failed.
  */
 class ImageModule(private val container: HybridContainer) {
     fun saveImage(params: JSONObject, callback: ResultCallback?) {
@@ -26,7 +27,8 @@ class ImageModule(private val container: HybridContainer) {
                 File(dir, "image_${System.currentTimeMillis()}.${image.substringAfter("/").substringBefore(";")}")
                     .apply { writeBytes(Base64.decode(image.substringAfter(","), Base64.DEFAULT)) }
             } else {
-                File(dir, Uri.parse(image).lastPathSegment ?: "image_${System.currentTimeMillis()}")
+                require(Uri.parse(image).scheme in listOf("http", "https")) { "not a data: or http(s) image" }
+                File(dir, File(Uri.parse(image).lastPathSegment ?: "image_${System.currentTimeMillis()}").name)
                     .apply { writeBytes(URL(image).readBytes()) }
             }
             MediaScannerConnection.scanFile(context, arrayOf(file.path), null, null)

@@ -7,6 +7,8 @@ import android.util.Base64
 import androidx.fragment.app.FragmentActivity
 import com.didi.onehybrid.container.FusionWebView
 import java.io.File
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -71,5 +73,23 @@ class JsCallHandlerTest {
         assertEquals("png", file.extension)
         assertArrayEquals(png, file.readBytes())
         assertEquals(file.parentFile, (page.activity as FragmentActivity).getExternalFilesDir("Pictures"))
+    }
+
+    @Test
+    fun aPrivateFileIsRefusedAndALinkedImageIsSavedInPicturesByItsNameAlone() {
+        val (page, bridge) = bridgeOf("https://pages.example/poster")
+        val secret = File(page.context.filesDir, "secret.txt").apply { writeText("token") }
+        bridge.saveImage("""{"image":"file://${secret.path}"}""", "onFile")
+        idleMainUntil { shadowOf(page).lastEvaluatedJavascript != null }
+        assertEquals(1001, reply(shadowOf(page).lastEvaluatedJavascript, "onFile").getInt("code"))
+
+        MockWebServer().use { server ->
+            server.enqueue(MockResponse().setBody("png"))
+            bridge.saveImage("""{"image":"${server.url("/img/..%2F..%2Fshared_prefs%2Fx.xml")}"}""", "onLink")
+            idleMainUntil { shadowOf(page).lastEvaluatedJavascript.startsWith("javascript:onLink") }
+        }
+        val file = File(reply(shadowOf(page).lastEvaluatedJavascript, "onLink").getJSONObject("result").getString("path"))
+        assertEquals(File((page.activity as FragmentActivity).getExternalFilesDir("Pictures"), "x.xml"), file)
+        assertEquals("png", file.readText())
     }
 }

@@ -1,3 +1,5 @@
+// Stand-in for the IM SDK's unread-count view (the IM SDK is not part of this project): a plain
+// text view; the layouts that name it only place it.
 package com.didi.sdk.foundation.im
 
 import android.content.Context
