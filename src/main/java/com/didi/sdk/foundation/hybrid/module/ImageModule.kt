@@ -27,8 +27,9 @@ class ImageModule(private val container: HybridContainer) {
                 File(dir, "image_${System.currentTimeMillis()}.${image.substringAfter("/").substringBefore(";")}")
                     .apply { writeBytes(Base64.decode(image.substringAfter(","), Base64.DEFAULT)) }
             } else {
-                require(Uri.parse(image).scheme in listOf("http", "https")) { "not a data: or http(s) image" }
-                File(dir, File(Uri.parse(image).lastPathSegment ?: "image_${System.currentTimeMillis()}").name)
+                val uri = Uri.parse(image)
+                require(uri.scheme in listOf("http", "https")) { "not a data: or http(s) image" }
+                File(dir, File(uri.lastPathSegment ?: "image_${System.currentTimeMillis()}").name)
                     .apply { writeBytes(URL(image).readBytes()) }
             }
             MediaScannerConnection.scanFile(context, arrayOf(file.path), null, null)
