@@ -7,8 +7,8 @@ import com.didi.sdk.business.api.ForegroundStateManager
 import com.didi.sdk.business.api.ForegroundStateMonitor
 import com.didi.sdk.business.api.TrackerProvider
 import com.didi.sdk.business.core.msg.api.config.MsgTrack
-import com.didi.sdk.foundation.push.didi.DiPushCenter
 import com.didi.sdk.foundation.net.NetRequestManager
+import com.didi.sdk.foundation.push.didi.DiPushCenter
 import com.didi.sdk.tools.utils.ktx.initAppContext
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.bigdata.dp.locsdk.WifiManagerWrapper

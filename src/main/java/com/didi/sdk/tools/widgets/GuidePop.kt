@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
+import com.didi.sdk.tools.utils.ktx.px
 
 /**
  * A guide bubble: a short text in a dark rounded bubble, with an arrow pointing at the view it
@@ -26,12 +27,12 @@ class GuidePop private constructor(context: Context, builder: Builder) :
         text = builder.text
         setTextColor(Color.WHITE)
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
-        val padding = dp(context, 10f)
+        val padding = 10.px
         setPadding(padding, padding / 2, padding, padding / 2)
         if (builder.maxWidth > 0) maxWidth = builder.maxWidth
         background = GradientDrawable().apply {
             setColor(BUBBLE_COLOR)
-            cornerRadius = dp(context, 6f).toFloat()
+            cornerRadius = 6.px.toFloat()
         }
     }
 
@@ -99,8 +100,5 @@ class GuidePop private constructor(context: Context, builder: Builder) :
 
     private companion object {
         const val BUBBLE_COLOR = 0xE6000000.toInt()
-
-        fun dp(context: Context, value: Float) =
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.resources.displayMetrics).toInt()
     }
 }

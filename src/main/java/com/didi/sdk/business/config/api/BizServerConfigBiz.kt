@@ -2,9 +2,9 @@ package com.didi.sdk.business.config.api
 
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.net.NetParam
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.NetRequestManager
-import com.didi.sdk.foundation.net.NetParam
 
 /**
  * Requests of the business config: a callback the server configured is sent as is, and its

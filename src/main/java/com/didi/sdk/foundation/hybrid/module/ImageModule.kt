@@ -13,9 +13,9 @@ import jz.JsonResponse
 import org.json.JSONObject
 
 /**
- * Saves the image a page hands over under "image" (a base64 data: URL or an http(s) URL) to the
- * pictures folder, by the last segment of its path alone, and answers the page with its path. Any
- * other URL is answered as failed.
+ * Saves the image a page hands over under "image" to the pictures folder and answers the page with
+ * its path: a base64 data: URL as image_<ms>.<its type>, an http(s) URL by the last segment of its
+ * path alone. Any other URL is answered as failed.
  */
 class ImageModule(private val container: HybridContainer) {
     fun saveImage(params: JSONObject, callback: ResultCallback?) {
