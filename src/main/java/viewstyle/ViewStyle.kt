@@ -1,11 +1,11 @@
 package viewstyle
 
-import android.content.res.Resources
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
+import com.didi.sdk.foundation.tools.dpToPx
 import gradient.GradientParams
 import im.BackgroundHelper
 
@@ -17,6 +17,6 @@ fun View.applyGradientBackground(@DrawableRes bgShapeRes: Int, delOld: Boolean, 
 fun TextView.applyButtonStyle(@DrawableRes bgShapeRes: Int, delOld: Boolean, borderWidth: Int, borderColor: Int, textColor: Int) {
     setTextColor(textColor)
     val shape = ContextCompat.getDrawable(context, bgShapeRes)?.mutate() as? GradientDrawable
-    shape?.setStroke((borderWidth * Resources.getSystem().displayMetrics.density).toInt(), borderColor)
+    shape?.setStroke(borderWidth.dpToPx(), borderColor)
     BackgroundHelper.applyBackground(this, bgShapeRes, delOld, shape)
 }

@@ -1,7 +1,8 @@
 package vt
 
-import android.content.res.Resources
 import android.graphics.drawable.GradientDrawable
+import com.didi.sdk.foundation.tools.dpToPx
+import com.didi.sdk.foundation.tools.dpToPxF
 
 /**
  * Builds a rounded gradient shape with a border; radius and border width are in dp.
@@ -22,12 +23,10 @@ class GradientDrawableBuilder {
         fun setEndColor(color: Int) = apply { endColor = color }
         fun setOrientation(orientation: GradientDrawable.Orientation) = apply { this.orientation = orientation }
 
-        fun build(): GradientDrawable {
-            val density = Resources.getSystem().displayMetrics.density
-            return GradientDrawable(orientation, intArrayOf(startColor, endColor)).apply {
-                cornerRadius = this@Builder.cornerRadius * density
-                setStroke((strokeWidth * density).toInt(), strokeColor)
+        fun build(): GradientDrawable =
+            GradientDrawable(orientation, intArrayOf(startColor, endColor)).apply {
+                cornerRadius = this@Builder.cornerRadius.dpToPxF()
+                setStroke(strokeWidth.dpToPx(), strokeColor)
             }
-        }
     }
 }
