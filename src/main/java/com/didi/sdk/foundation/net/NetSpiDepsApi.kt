@@ -75,7 +75,7 @@ class NetSpiDepsApi {
          * The host requests go to when they set no base URL: the init callback's current host.
          */
         @JvmStatic
-        fun getDefaultBaseUrl(): String? = NetRequestManager.getInstance().getInitCallBack()?.getCurrentHost()
+        fun getDefaultBaseUrl(): String? = getCurrentHost()
 
         @JvmStatic
         fun getConfig(name: String) = kvStorage.getItem(name)
