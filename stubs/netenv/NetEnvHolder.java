@@ -1,11 +1,8 @@
 // Stand-in for the new network library's environment holder (the library is not part of this
-// project): keeps the provider the app sets.
+// project): takes the provider the app sets; nothing here reads it, so it is not kept.
 package netenv;
 
 public final class NetEnvHolder {
-    public static volatile NetEnvProvider envProvider;
-
     public static void setEnvProvider(NetEnvProvider provider) {
-        envProvider = provider;
     }
 }

@@ -1,12 +1,9 @@
-// Stand-in for the host's listener registry (the host program is not part of this project): keeps
-// the registered listeners; with no host, no app event reaches them.
+// Stand-in for the host's listener registry (the host program is not part of this project): with no
+// host, no app event is sent, so a registered listener is not kept.
 package com.didi.sdk.business.api
 
 class ListenerManager private constructor() {
-    private val listeners = ArrayList<AppCallback.Listener>()
-
     fun registerListener(listener: AppCallback.Listener) {
-        listeners.add(listener)
     }
 
     companion object {

@@ -5,7 +5,6 @@ package com.didi.sdk.business.api
 import android.content.Context
 
 class NetworkConfig private constructor(
-    val context: Context?,
     val masHost: String?,
     val omegaHost: String?,
     val paramsProvider: ParamsProvider?
@@ -22,12 +21,12 @@ class NetworkConfig private constructor(
     }
 
     class Builder {
-        private var context: Context? = null
         private var masHost: String? = null
         private var omegaHost: String? = null
         private var paramsProvider: ParamsProvider? = null
 
-        fun setContext(context: Context?) = apply { this.context = context }
+        /** The tracker here needs no context: it is not kept. */
+        fun setContext(context: Context?) = this
 
         fun setMasHost(host: String?) = apply { masHost = host }
 
@@ -35,6 +34,6 @@ class NetworkConfig private constructor(
 
         fun setParamsProvider(provider: ParamsProvider?) = apply { paramsProvider = provider }
 
-        fun build() = NetworkConfig(context, masHost, omegaHost, paramsProvider)
+        fun build() = NetworkConfig(masHost, omegaHost, paramsProvider)
     }
 }

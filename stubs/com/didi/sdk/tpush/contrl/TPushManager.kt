@@ -6,8 +6,8 @@ package com.didi.sdk.tpush.contrl
 import android.util.Log
 import com.didi.sdk.tpush.IConnectionRspListener
 import java.util.concurrent.CopyOnWriteArraySet
-import okio.ByteString
 import java.util.concurrent.atomic.AtomicLong
+import okio.ByteString
 
 class TPushManager private constructor() {
     private val listeners = CopyOnWriteArraySet<IConnectionRspListener>()

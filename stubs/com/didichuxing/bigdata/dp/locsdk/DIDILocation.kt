@@ -2,8 +2,4 @@
 // coordinates and whether the SDK counts it as reliable.
 package com.didichuxing.bigdata.dp.locsdk
 
-class DIDILocation @JvmOverloads constructor(
-    val latitude: Double = 0.0,
-    val longitude: Double = 0.0,
-    val isReliable: Boolean = false,
-)
+class DIDILocation(val latitude: Double, val longitude: Double, val isReliable: Boolean)

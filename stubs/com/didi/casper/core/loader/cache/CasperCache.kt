@@ -4,13 +4,10 @@ package com.didi.casper.core.loader.cache
 
 import com.didi.sdk.tools.utils.ktx.appContext
 import java.io.File
-import java.security.MessageDigest
+import q40.CipherUtils
 
 object CasperCache {
     fun contains(url: String): Boolean = url.isNotEmpty() && file(url).isFile
 
-    fun file(url: String): File {
-        val md5 = MessageDigest.getInstance("MD5").digest(url.toByteArray()).joinToString("") { "%02x".format(it) }
-        return File(File(appContext.cacheDir, "casper"), md5)
-    }
+    fun file(url: String): File = File(File(appContext.cacheDir, "casper"), CipherUtils.md5Hex(url.toByteArray()))
 }
