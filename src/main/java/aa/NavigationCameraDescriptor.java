@@ -141,4 +141,13 @@ public class NavigationCameraDescriptor {
                 && (mapPoint.equals(descriptor.mapPoint));
 
     }
+
+    @Override
+    public int hashCode() {
+        int result = eyeType;
+        result = 31 * result + speed;
+        result = 31 * result + weight;
+        result = 31 * result + (mapPoint == null ? 0 : mapPoint.hashCode());
+        return result;
+    }
 }
