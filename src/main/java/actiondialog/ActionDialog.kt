@@ -16,6 +16,20 @@ class ActionDialog : DialogFragment() {
     private var secondText = 0
     private var listener: Listener? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            firstText = savedInstanceState.getInt("firstText", firstText)
+            secondText = savedInstanceState.getInt("secondText", secondText)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("firstText", firstText)
+        outState.putInt("secondText", secondText)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setItems(arrayOf(getString(firstText), getString(secondText))) { _, which ->
