@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.ApiHolder
+import com.didi.sdk.business.api.BrowserLauncher
 import com.didi.sdk.business.core.statedetection.R
 import com.didi.sdk.business.view.toast.ToastUtil
 import com.didi.sdk.tools.utils.FastClickUtil
@@ -48,6 +49,7 @@ class NotifyBinder(
     // Taps inside the fast-click window are ignored entirely, so they neither register a return
     // listener nor report a click.
     if (!FastClickUtil.instance.isFastClick) {
+      item.link?.url?.let { BrowserLauncher.getInstance().openUrl(v.context, it) }
       // The position is captured at click time, so the callback receives that position even if the
       // list changes before the return.
       watchForReturn(holder.adapterPosition)

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
@@ -40,6 +41,7 @@ class NotifyBinderTest {
         row.findViewById<View>(R.id.action).performClick()
         row.findViewById<View>(R.id.action).performClick()
         assertEquals(1, ShadowLog.getLogsForTag("Tracker").count { it.msg == "click type=0 id=n1 url=https://settings" })
+        assertEquals("https://settings", shadowOf(activity).nextStartedActivity.dataString)
 
         Robolectric.buildActivity(Activity::class.java).setup()
         Robolectric.buildActivity(Activity::class.java).setup()
