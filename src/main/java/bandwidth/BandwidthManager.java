@@ -77,7 +77,7 @@ public class BandwidthManager {
     /**
      * Returns the current quality so a new listener starts in step; a null listener is ignored.
      */
-    public ConnectionQuality addListener(QualityListener classListener) {
+    public synchronized ConnectionQuality addListener(QualityListener classListener) {
         if (classListener != null) {
             listeners.add(classListener);
         }
@@ -133,7 +133,7 @@ public class BandwidthManager {
         }
     }
 
-    public void removeListener(QualityListener classListener) {
+    public synchronized void removeListener(QualityListener classListener) {
         if (classListener != null) {
             listeners.remove(classListener);
         }
