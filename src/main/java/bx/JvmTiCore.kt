@@ -46,11 +46,14 @@ object JvmTiCore {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             LogCenter.logger().debug(TAG, "package Release need hack")
             //  hack back :P
-            hackRelease()
-            //  attach
-            Debug.attachJvmtiAgent(agentPath, null, classLoader)
-            //  reset;
-            resetHack()
+            try {
+                hackRelease()
+                //  attach
+                Debug.attachJvmtiAgent(agentPath, null, classLoader)
+            } finally {
+                //  reset;
+                resetHack()
+            }
         } else {
             LogCenter.logger().warn(TAG, "The current system version does not support jvmti! Do nothing...")
         }
@@ -76,12 +79,12 @@ object JvmTiCore {
     private fun hackRelease() {
         val r1 = jvmtiLib.setJdwpAllow(true)
         val r2 = jvmtiLib.setJavaDebuggable(true, RuntimeDebugState.KJavaDebuggableAtInit.ordinal)
-        // A non-zero result from either call throws before isHack is set, so resetHack will not
-        // run its reset.
+        // isHack is set before the result check, so resetHack still runs its reset when either
+        // call returns non-zero.
+        isHack = true
         if (r1 != 0 || r2 != 0){
             throw JvmTiEnvFailException(Messages.first(), Messages.second(), Messages.third(), Messages.fourth())
         }
-        isHack = true
         LogCenter.logger().debug(TAG, "hackRelease")
     }
 
