@@ -50,6 +50,7 @@ class ResourceCacheInterceptor(private val context : HybridConfig, private val f
                         fusionRuntimeInfo.recordCachedUrl(urlStr)
                     } else {
                         fusionRuntimeInfo.recordUncachedUrl(urlStr)
+                        return super.shouldInterceptRequest(view, request)
                     }
 
                     if (cacheResponse != null) {
@@ -58,8 +59,7 @@ class ResourceCacheInterceptor(private val context : HybridConfig, private val f
                 }
             }
 
-            // Reached for non-GET requests, for URLs shouldHandleUrl rejects, and for handled URLs
-            // with no cached response.
+            // Reached for non-GET requests and for URLs shouldHandleUrl rejects.
             if(urlStr != null){
                 fusionRuntimeInfo.recordUncachedUrl(urlStr)
             }
