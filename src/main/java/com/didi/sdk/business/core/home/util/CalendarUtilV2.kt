@@ -125,7 +125,7 @@ object CalendarUtilV2 {
         values.put(CalendarContract.Calendars.OWNER_ACCOUNT, CALENDAR_DISPLAY_NAME)
         values.put(CalendarContract.Calendars.CAN_ORGANIZER_RESPOND, 0)
         values.put(CalendarContract.Calendars.ACCOUNT_NAME, CALENDARS_ACCOUNT_NAME)
-        values.put(CalendarContract.Calendars.ACCOUNT_TYPE, CalendarContract.ACCOUNT_TYPE_LOCAL)
+        values.put(CalendarContract.Calendars.ACCOUNT_TYPE, CALENDARS_ACCOUNT_TYPE)
 
         var calendarUri : Uri = calendarUri
         // The calendar provider accepts calendar inserts only from a sync adapter, which is
