@@ -53,7 +53,7 @@ public class UrlBuilder {
 
     // 添加参数
     public final void doAppend(String name, String value, boolean urlCode) {
-        url = url.concat(name).concat("=");
+        url = (url == null ? "" : url).concat(name).concat("=");
         String encodedValue = null;
         if (urlCode) {
             try {

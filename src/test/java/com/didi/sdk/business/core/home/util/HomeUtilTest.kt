@@ -85,4 +85,9 @@ class HomeUtilTest {
         assertEquals("https://h5/page?oid=7&q=a%20b%2Bc&raw=a b", url)
         assertEquals("https://h5/p?x=1&y=2", UrlBuilder("https://h5/p?x=1&").appendParam("y", "2").build())
     }
+
+    @Test
+    fun aBuilderWithoutAUrlStillTakesAParam() {
+        assertEquals("oid=7", UrlBuilder(null).appendParam("oid", "7").build())
+    }
 }
