@@ -20,6 +20,8 @@ class SfcIndexCallback(private val viewModel: SFCHomeViewModel) : NetRequestCall
             // The comparison is on JSON strings, so a response with equal content skips the
             // update.
             viewModel.handleIndexResponse(response)
+        } else {
+            viewModel.finishLoading()
         }
     }
 
