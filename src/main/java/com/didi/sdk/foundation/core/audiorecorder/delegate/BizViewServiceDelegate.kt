@@ -33,7 +33,7 @@ internal class BizViewServiceDelegate(
         Schedulers.postDelayed(tripDialogTimeoutTask, TRIP_TIPS_DIALOG_TIMEOUT_DURATION_IN_MILLIS)
         // Either button removes the pending timeout. If neither is clicked within 180,000 ms, the
         // current biz order is cancelled.
-        return showPermissionDialog(
+        val dialog = showPermissionDialog(
             curPage,
             scene,
             resources.getString(R.string.hh_mic_permission_tips_dialog_content_for_trip_check),
@@ -45,6 +45,10 @@ internal class BizViewServiceDelegate(
                 Schedulers.removeCallbacks(tripDialogTimeoutTask)
             }
         )
+        if (dialog == null) {
+            Schedulers.removeCallbacks(tripDialogTimeoutTask)
+        }
+        return dialog
     }
 
     /**
