@@ -85,6 +85,7 @@ class VoicePlayer(var listener: VoiceLoadListener? = null) {
 
             // A failed download reaches only the play listener; listener is never told.
             override fun onReceiveError(url: String?, response: BaseNetResponse) {
+                VoiceCacheManager.getInstance().finishDownload(voiceUrl)
                 if (mPlayVoiceListener != null) {
                     mPlayVoiceListener!!.onPlayError()
                 }
