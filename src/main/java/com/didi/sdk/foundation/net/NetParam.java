@@ -258,9 +258,9 @@ public final class NetParam implements Cloneable, NetRequestObserver.RequestTagP
     this.requestType = builder.requestType;
     this.baseUrl = builder.baseUrl;
     this.path = builder.path;
-    // This is a read-only view of the builder's map, not a copy. Params added to the same builder
-    // after build() therefore appear in the built NetParam too.
-    this.params = Collections.unmodifiableMap(builder.params);
+    // This is a read-only copy of the builder's map. Params added to the same builder after
+    // build() therefore do not appear in the built NetParam.
+    this.params = Collections.unmodifiableMap(new HashMap<>(builder.params));
     this.logEnabled = builder.logEnabled;
     this.retryEnabled = builder.retryEnabled;
     this.background = builder.background;
