@@ -11,6 +11,7 @@ import com.peltelin.driver.StartActivity
 import okhttp3.Call
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -119,6 +120,16 @@ class NetRequestManagerTest {
         assertEquals(500, http.error!!.errno)
         assertEquals(-1, unparsable.error!!.errno)
         assertNull(http.response)
+    }
+
+    @Test
+    fun aBodyCutOffWhileReadingReachesOnReceiveError() {
+        server.enqueue(MockResponse().setBody("a long answer").setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY))
+        val callback = object : Recorder<String>(), NetRequestCallback<String> {}
+
+        NetRequestManager.getInstance().request(NetParam.Builder().setPath("e").build(), callback)
+        idleMainUntil { callback.error != null }
+        assertEquals(-1, callback.error!!.errno)
     }
 
     @Test

@@ -84,6 +84,10 @@ public final class CommonRequestCallback<T> implements Callback {
         }
       }
       deliver(() -> netCallback.onReceiveResponse(traceId, result));
+    } catch (IOException e) {
+      if (!call.isCanceled()) {
+        deliverError(ERRNO_NO_RESPONSE, String.valueOf(e));
+      }
     }
   }
 
