@@ -113,9 +113,9 @@ class SystemPermissionChecker {
             if (permission != null) {
                 // if sync exists, pass result
                 var permissionCallback = callbacks.get(requestCode, null)
-                // Only the first grant result decides. For [CAMERA, RECORD_AUDIO] with [GRANTED,
-                // DENIED], onGranted is reported for the whole request.
-                if (grantResult == PackageManager.PERMISSION_GRANTED) {
+                // Every grant result must be granted. For [CAMERA, RECORD_AUDIO] with [GRANTED,
+                // DENIED], onDenied is reported for the whole request.
+                if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     permissionCallback?.onGranted(permission)
 
                     // 如果申请权限成功了，也要清理掉pending的权限申请，避免onStart的时候重复收到回调

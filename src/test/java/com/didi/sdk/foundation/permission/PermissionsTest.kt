@@ -51,6 +51,16 @@ class PermissionsTest {
     }
 
     @Test
+    fun aRequestWithOneOfTwoPermissionsDeniedIsReportedDenied() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        SystemPermissionChecker.requestPermission(activity, PermissionApi.PermissionRequest(9, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), callback)
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED))
+
+        assertEquals(listOf("denied 9"), outcomes)
+    }
+
+    @Test
     fun aQueuedCheckIsAnsweredOnlyAfterTheAppComesBackFromTheBackground() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         SystemPermissionChecker.queueCheckOnStart(controller.get(), PermissionApi.PermissionRequest(8, Manifest.permission.RECORD_AUDIO), callback)
