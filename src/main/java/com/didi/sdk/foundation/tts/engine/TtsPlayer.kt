@@ -30,7 +30,7 @@ object TtsPlayer {
      */
     fun cancel(ttsId: Int) = runCatching { synthesizer?.cancelTask(ttsId) }.getOrNull()
 
-    fun release() = runCatching { synthesizer?.release() }.getOrNull()
+    fun release() = runCatching { synthesizer?.release() }.getOrNull().also { synthesizer = null }
 
     /**
      * Kept so that a synthesizer built later still receives it.
