@@ -7,6 +7,7 @@ import com.didi.thirdpartylogin.base.onekey.AbsOneKeyLogin;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -20,6 +21,7 @@ public class ThirdPartyLoginManager {
     public static List<AbsThirdPartyLoginBase> loginList;
     public static ThirdPartyLoginLogListener logListener;
     public static ThirdPartyLoginTrackListener trackListener;
+    private static final ExecutorService trackExecutor = Executors.newSingleThreadExecutor();
 
     /**
      * 添加登录工具类
@@ -132,9 +134,9 @@ public class ThirdPartyLoginManager {
      */
     public static void trackAsync(final AbsThirdPartyLoginBase thirdLogin, final String eventName, final String category, final Map<String, Object> params) {
         if (trackListener != null && thirdLogin != null && !TextUtils.isEmpty(eventName)) {
-            // Runs on a new single-thread executor, off the caller's thread; the four-argument
+            // Runs on a shared single-thread executor, off the caller's thread; the four-argument
             // onTrack is called before the three-argument one.
-            Executors.newSingleThreadExecutor().execute(new Runnable() {
+            trackExecutor.execute(new Runnable() {
                 public void run() {
                     getTrackListener().onTrack(thirdLogin, eventName, category, params);
                     getTrackListener().onTrack(thirdLogin, eventName, params);
