@@ -90,17 +90,25 @@ public class DIDISystemLocationMultiCache {
         }
         // Each list is trimmed before the add, so it can hold one more than its limit: with
         // maxRawCount 10 there are 11 entries afterwards.
-        trimToCount(rawLocations, params.maxRawCount);
-        rawLocations.add(location);
+        lock.lock();
+        try {
+            trimToCount(rawLocations, params.maxRawCount);
+            rawLocations.add(location);
+        } finally {
+            lock.unlock();
+        }
         final DIDILocation obj = DIDILocation.create(location, "gps", 1, System.currentTimeMillis());
         trimList(gpsLocations, params.maxCount, params.maxAge);
         trimList(historyLocations, params.maxCount, params.maxAge2);
+        lock.lock();
         try {
             if (!addIfValid(obj)) {
                 historyLocations.add(obj);
             }
         } catch (IllegalStateException e) {
             LogHelper.log("[DIDILocationHistoryCache] => addValidDistLocToList IllegalStateException:" + e.getMessage());
+        } finally {
+            lock.unlock();
         }
     }
 
