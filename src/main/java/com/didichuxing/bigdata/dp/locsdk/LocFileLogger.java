@@ -87,7 +87,10 @@ class LocFileLogger {
             return null;
         }
         try {
-            String timeStr = TIME_FORMAT.format(new Date());
+            String timeStr;
+            synchronized (TIME_FORMAT) {
+                timeStr = TIME_FORMAT.format(new Date());
+            }
             String formatMessage = String.format(Locale.getDefault(), format, args);
             return timeStr + " " + level + "/" + formatMessage;
         } catch (Exception ignored) {
