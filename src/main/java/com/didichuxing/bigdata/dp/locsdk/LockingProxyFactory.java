@@ -2,6 +2,7 @@ package com.didichuxing.bigdata.dp.locsdk;
 
 import androidx.annotation.NonNull;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -42,17 +43,25 @@ public class LockingProxyFactory {
             Object result = null;
             try {
                 // Any exception from the target is logged and swallowed, and the proxy then
-                // returns null.
+                // returns null, or the zero value for a primitive return type.
                 result = method.invoke(target, args);
                 Utils.logDebug("Proxy " + Thread.currentThread() + ", invoke: " + method.getName() + ", result:" + result);
             } catch (Exception e) {
                 Utils.logError("LockingProxyFactory, invoke: " + method.getName() + ", e:" + e.getMessage());
                 e.printStackTrace();
+                result = defaultValue(method.getReturnType());
             } finally {
                 // Unlocking in finally keeps the lock balanced even when the call fails.
                 lock.unlock();
             }
             return result;
+        }
+
+        private static Object defaultValue(Class<?> type) {
+            if (!type.isPrimitive() || type == void.class) {
+                return null;
+            }
+            return Array.get(Array.newInstance(type, 1), 0);
         }
     }
 }
