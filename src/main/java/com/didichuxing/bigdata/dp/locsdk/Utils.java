@@ -188,7 +188,7 @@ public class Utils {
     }
 
     public static boolean isPermissionDenied(Context context) {
-        return !isAppPermissionGranted(context) || isSystemPermissionGranted(context);
+        return !isAppPermissionGranted(context) || !isSystemPermissionGranted(context);
     }
 
     public static int getPermissionState(Context context) {
@@ -213,7 +213,7 @@ public class Utils {
             }
 
             case LOCATE_IF_SYSTEM_PERMISSON_ALLOWED: {
-                return isSystemPermissionGranted(context) ? false : true;
+                return isSystemPermissionGranted(context) ? true : false;
             }
 
             case LOCATE_IF_ALL_PERMISSION_ALLOWED: {
@@ -221,7 +221,7 @@ public class Utils {
                     return false;
                 }
 
-                if(isSystemPermissionGranted(context)) {
+                if(!isSystemPermissionGranted(context)) {
                     return false;
                 }
 
@@ -632,7 +632,7 @@ public class Utils {
 
         if (checkPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                 != PackageManager.PERMISSION_DENIED
-                || !SystemInfoHelper.isBackgroundAllowed(context)) {
+                && SystemInfoHelper.isBackgroundAllowed(context)) {
             return true;
         }
 
