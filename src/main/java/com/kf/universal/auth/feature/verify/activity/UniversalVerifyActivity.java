@@ -137,8 +137,8 @@ public class UniversalVerifyActivity extends FragmentActivity {
         // Fades this page in; the 0 means no exit animation for the page underneath.
         overridePendingTransition(R.anim.alpha_in, 0);
         setContentView(R.layout.universal_verify_activity);
-        // The view is created before the parameter check. That way onDestroy() and the exit
-        // animation in finish() have a view to act on even when the page closes early.
+        // The view is created before the parameter check. That way onDestroy() and the end of the
+        // exit animation have a view to act on even when the page closes early.
         if (VerifyConstant.getVerifyVersion() == 0) {
             view = new UniversalVerifyView(this);
         } else {
@@ -149,7 +149,8 @@ public class UniversalVerifyActivity extends FragmentActivity {
         if (serializableExtra == null) {
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this, "参数错误(VerifyParam is null)", 0).show();
-            finish();
+            // The view is never attached, so its exit animation would never end: close at once.
+            animationListener.onAnimationEnd(null);
             return;
         }
         view.setVerifyParam(serializableExtra);
