@@ -31,6 +31,7 @@ public class HttpCallback<T> implements RpcService.Callback<BaseResponse> {
 
     @Override
     public void onSuccess(BaseResponse baseResponse) {
+        boolean delivered = false;
         try {
             // Only errno 0 counts as success. Any other code is passed to onFail with the server's
             // errmsg.
@@ -47,6 +48,7 @@ public class HttpCallback<T> implements RpcService.Callback<BaseResponse> {
                     // A parse that returns null is reported as code -1 with the generic
                     // network-failure text.
                     if (t != null) {
+                        delivered = true;
                         callback.onSuccess(t);
                     } else {
                         String defaultErrorMsg = context.getString(R.string.universal_net_failed);
@@ -63,7 +65,7 @@ public class HttpCallback<T> implements RpcService.Callback<BaseResponse> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (callback != null) {
+            if (callback != null && !delivered) {
                 String defaultErrorMsg = context.getString(R.string.universal_net_failed);
                 Error error = new Error(-1, defaultErrorMsg);
                 callback.onFail(error);
