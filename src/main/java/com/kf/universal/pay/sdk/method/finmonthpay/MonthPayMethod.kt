@@ -34,7 +34,7 @@ class MonthPayMethod(private val context: Context) : PayMethod(context) {
         val actualAmount: Long
         var contractInfo: String
         try {
-            // Malformed JSON makes pay return without notifying mCallBack or onThirdPayResult.
+            // Malformed JSON reports a pay failure and returns.
             // Missing keys fall back to "" or 0 through the opt calls.
             val jsonObject = JSONObject(payParam.monthPayParams?.getParams())
             orderId = jsonObject.optString("orderId")
@@ -43,6 +43,8 @@ class MonthPayMethod(private val context: Context) : PayMethod(context) {
             contractInfo = jsonObject.optString("contractInfo")
         } catch (e: JSONException) {
             e.printStackTrace()
+            notifyCallbackOnMain()
+            onThirdPayResult(ThirdPayResult.PAY_FAIL)
             return
         }
         val orderInfo = getExtraParams()
