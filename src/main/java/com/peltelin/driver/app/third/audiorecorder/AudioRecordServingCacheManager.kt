@@ -348,7 +348,7 @@ object AudioRecordServingCacheManager {
                 deleteRecord(oid)
             }
         } else {
-            model.updateDuration(if (isOrderPreFinished) prolongedDurationForPreFinish else prolongedDurationForNormal)
+            model.updateDuration((if (isOrderPreFinished) prolongedDurationForPreFinish else prolongedDurationForNormal) / 1000L)
         }
         startRecord("type_record_duration_change")
     }
