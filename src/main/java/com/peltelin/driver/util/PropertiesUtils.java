@@ -51,7 +51,13 @@ public final class PropertiesUtils {
 	/** 存储属性值，修改或新增 */
 	public static void storeProperty(String filePath, String charasetName, String key, String value) {
 		// Read-modify-write: the whole file is rewritten with every loaded key plus this one.
-		Properties properties = loadProperties(filePath, charasetName);
+		Properties properties;
+		try {
+			properties = loadExisting(filePath, charasetName);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return;
+		}
 		properties.setProperty(key, value);
 		Writer out = null;
 		try {
@@ -89,9 +95,8 @@ public final class PropertiesUtils {
 		Reader in = null;
 		try {
 		    File file = new File(filePath);
-		    // A bare file name has no parent. new File(null) then throws NullPointerException,
-		    // which the catch below turns into empty properties.
-		    boolean parentExist = new File(file.getParent()).exists();
+		    // The parent is taken from the absolute path, so a bare file name resolves too.
+		    boolean parentExist = file.getAbsoluteFile().getParentFile().exists();
 		    if (!parentExist) { // 目录不存在
 		        // A missing directory or file gives empty Properties, never null, so lookups
 		        // return null.
@@ -114,6 +119,22 @@ public final class PropertiesUtils {
 					e.printStackTrace();
 				}
 			}
+		}
+		return properties;
+	}
+
+	/** 加载已有文件，读取失败时抛出异常 */
+	private static Properties loadExisting(String filePath, String charsetName) throws IOException {
+		Properties properties = new Properties();
+		File file = new File(filePath);
+		if (!file.exists()) {
+			return properties;
+		}
+		Reader in = new InputStreamReader(new FileInputStream(file), charsetName);
+		try {
+			properties.load(in);
+		} finally {
+			in.close();
 		}
 		return properties;
 	}

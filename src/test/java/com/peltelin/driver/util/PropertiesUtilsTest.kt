@@ -33,4 +33,11 @@ class PropertiesUtilsTest {
         PropertiesUtils.saveValue(inMissingFolder, "city", "北京")
         assertTrue(PropertiesUtils.loadMap(inMissingFolder).isEmpty())
     }
+
+    @Test
+    fun aFileThatFailsToLoadKeepsItsKeysOnSave() {
+        val file = File(root, "app.properties").apply { writeText("dir=C:\\users\nport=8080\n") }
+        PropertiesUtils.saveValue(file.path, "city", "北京")
+        assertTrue(file.readText().contains("port=8080"))
+    }
 }
