@@ -339,23 +339,26 @@ public final class TrackUtil {
      */
     public static void reportSerialOrderConfirmClick(int isYes) {
         HashMap<String, Object> map = new HashMap<>();
-        // getCurrentOrderInfo() is called once for the null test and again for the id, so each
-        // call queries the serving client separately.
-        map.put("order_id", null != getCurrentOrderInfo() ? getCurrentOrderInfo().mOrderId : "");
+        // getCurrentOrderInfo() is called once, and the same result is used for the null test and
+        // the id.
+        NOrderInfo orderInfo = getCurrentOrderInfo();
+        map.put("order_id", null != orderInfo ? orderInfo.mOrderId : "");
         map.put("pull_type", isYes);
         TrackerProvider.getInstance().trackEventWithParams("hh_serial_order_card_confirm_ck", map);
     }
 
     public static void reportSerialOrderCardCancelClick(int isYes) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("order_id", null != getCurrentOrderInfo() ? getCurrentOrderInfo().mOrderId : "");
+        NOrderInfo orderInfo = getCurrentOrderInfo();
+        map.put("order_id", null != orderInfo ? orderInfo.mOrderId : "");
         map.put("pull_type", isYes);
         TrackerProvider.getInstance().trackEventWithParams("hh_serial_order_card_cancel_ck", map);
     }
 
     public static void reportSerialOrderCardShow(int isYes) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("order_id", null != getCurrentOrderInfo() ? getCurrentOrderInfo().mOrderId : "");
+        NOrderInfo orderInfo = getCurrentOrderInfo();
+        map.put("order_id", null != orderInfo ? orderInfo.mOrderId : "");
         map.put("pull_type", isYes);
         TrackerProvider.getInstance().trackEventWithParams("hh_serial_order_card_sw", map);
     }
