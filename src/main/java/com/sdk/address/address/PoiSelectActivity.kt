@@ -35,6 +35,7 @@ class PoiSelectActivity : FragmentActivity() {
     private val adapter = AddressAdapter()
     private var param: PoiSelectParam<*, *>? = null
     private var places = ArrayList<RpcPoi>()
+    private var searchSeq = 0
     private lateinit var bottomLayout: SearchBottomLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,13 +71,14 @@ class PoiSelectActivity : FragmentActivity() {
 
     private fun search(query: String) {
         bottomLayout.hideConfirmCard()
+        val seq = ++searchSeq
         ExecutorUtils.executeCached {
             val recSug = try {
                 fetch(query)
             } catch (e: Exception) {
                 null
             }
-            runOnUiThread { showPlaces(recSug) }
+            runOnUiThread { if (seq == searchSeq) showPlaces(recSug) }
         }
     }
 

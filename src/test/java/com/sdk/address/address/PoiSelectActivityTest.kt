@@ -13,6 +13,7 @@ import com.sdk.address.R
 import com.sdk.address.address.bottom.AddressAdapter
 import com.sdk.address.address.bottom.AddressDeleteCallback
 import com.sdk.address.address.bottom.OnItemActionListener
+import com.sdk.address.util.ExecutorUtils
 import com.sdk.poibase.PoiSelectParam
 import com.sdk.poibase.model.RpcPoi
 import com.sdk.poibase.model.RpcPoiBaseInfo
@@ -33,6 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class PoiSelectActivityTest {
@@ -114,6 +117,27 @@ class PoiSelectActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val chosen = shadowOf(activity).resultIntent.getSerializableExtra(PoiSelectActivity.EXTRA_RESULT) as RpcPoi
         assertEquals("2 Market St", chosen.base_info.address)
+    }
+
+    @Test
+    fun aLateAnswerToAnEarlierSearchIsNotShown() {
+        val answer = CountDownLatch(1)
+        val places = server.dispatcher
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.requestUrl!!.queryParameter("query") == "station") answer.await(5, TimeUnit.SECONDS)
+                return places.dispatch(request)
+            }
+        }
+        val activity = open()
+        activity.findViewById<EditText>(R.id.poi_select_input).apply { setText("station") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        server.takeRequest()
+        val list = search(activity, "museum")
+        answer.countDown()
+        ExecutorUtils.cachedExecutor.apply { shutdown() }.awaitTermination(5, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+        layOut(list)
+        assertEquals(listOf("City Museum"), (0 until list.childCount).map { texts(list.getChildAt(it), R.id.poi_one_address_item_name)[0] })
     }
 
     @Test
