@@ -31,7 +31,7 @@ public class AddressCheckUtil {
         if (!LocaleManager.getInstance().getLanguage().equals(AddressConstants.langZhCn)) {
             return false;
         }
-        return false;
+        return true;
     }
 
     /**
@@ -65,6 +65,6 @@ public class AddressCheckUtil {
         if (!LocaleManager.getInstance().getLanguage().equals(AddressConstants.langZhCn)) {
             return false;
         }
-        return false;
+        return true;
     }
 }
