@@ -23,7 +23,7 @@ public class ExecutorUtils {
     /**
      * One worker thread, so tasks run one at a time in submission order.
      */
-    public static void executeSingle(Runnable runnable) {
+    public static synchronized void executeSingle(Runnable runnable) {
         if (singleExecutor == null || singleExecutor.isShutdown() || singleExecutor.isTerminated()) {
             singleExecutor = Executors.newFixedThreadPool(1, Executors.defaultThreadFactory());
         }
