@@ -50,7 +50,7 @@ public class BoundedQueue<T> {
     public void add(T item) {
         // Null items are ignored, which lets drain() stop at the first null peek.
         if (item != null) {
-            while (this.items.size() >= this.capacity) {
+            while (!this.items.isEmpty() && this.items.size() >= this.capacity) {
                 T removed = this.items.poll();
                 if (this.listener != null) {
                     // The listener hears of each evicted item before the new item goes in.

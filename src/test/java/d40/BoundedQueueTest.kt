@@ -31,4 +31,11 @@ class BoundedQueueTest {
         queue.add("B")
         assertEquals(listOf("B"), queue.toList())
     }
+
+    @Test(timeout = 5000)
+    fun aQueueWithoutCapacityStillTakesItems() {
+        val queue = BoundedQueue<String>(0)
+        queue.add("A")
+        assertEquals(listOf("A"), queue.toList())
+    }
 }
