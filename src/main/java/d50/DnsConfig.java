@@ -347,6 +347,7 @@ public class DnsConfig {
                                        response.toString());
                     getTraceApi().trackEvent("id_http_dns_resp_exception",
                                              "label_http_dns_resp_code_abnormal", attrMap);
+                    response.close();
                 }
 
                 Logger.info(TAG, "dns response:::" + result);
