@@ -19,7 +19,10 @@ open class SimpleBaseDialogFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         // The window takes its size once it is shown.
-        config?.let { dialog?.window?.setLayout(it.width, it.height) }
+        config?.let {
+            dialog?.setCanceledOnTouchOutside(it.cancelable && it.canceledOnTouchOutside)
+            dialog?.window?.setLayout(it.width, it.height)
+        }
     }
 
     class DialogConfig(
