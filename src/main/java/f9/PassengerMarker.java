@@ -374,6 +374,7 @@ public class PassengerMarker {
         shadowMarker = markMap.addMarker(shadowPax, latLng, 0, 0.5f, 0.5f, shadowZIndex);
         // The circle and both pulse markers share the shadow layer below the main marker.
         circleMarker = markMap.addMarker(R.drawable.maprouter_passenger_bg_circle, latLng, 0, 0.5f, 0.5f, shadowZIndex);
+        circleMarker.setScale(new PointF(this.scale, this.scale));
 
         pulseMarker = markMap.addMarker(R.drawable.maprouter_passenger_anim_circle, latLng, 0, 0.5f, 0.5f, shadowZIndex);
         pulseMarker.setScale(new PointF(MIN_SCALE, MIN_SCALE));

@@ -52,4 +52,13 @@ class PassengerMarkerTest {
         set.shortDistance = true
         assertEquals(PassengerMarker.SHORT_SCALE, set.calcScale(600.0), 1e-6f)
     }
+
+    @Test
+    fun markersMadeAgainKeepTheCircleSize() {
+        val set = PassengerMarker("p3", 1, 200)
+        set.createMarkers(MarkerMap(), 1, 2, 10, LatLng(39.9, 116.4), 100.0)
+        set.removeAllMarkers()
+        set.createMarkers(MarkerMap(), 1, 2, 10, LatLng(39.9, 116.4), 100.0)
+        assertEquals(PassengerMarker.SHORT_SCALE, set.circleMarker.scale.x, 1e-6f)
+    }
 }
