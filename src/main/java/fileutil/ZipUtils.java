@@ -59,6 +59,8 @@ public class ZipUtils {
                 // True for directory entries once the mkdirs above has run; these get no output
                 // file.
                 if (saveFile.isDirectory()) {
+                    is.close();
+                    is = null;
                     continue;
                 }
                 os = new FileOutputStream(strEntry);
