@@ -13,6 +13,7 @@ class ItemHotMapLabelBinding(val root: TextView) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            ItemHotMapLabelBinding(inflater.inflate(R.layout.hh_hotmapv2_item_label_layout, parent, attachToParent) as TextView)
+            ItemHotMapLabelBinding(inflater.inflate(R.layout.hh_hotmapv2_item_label_layout, parent, false) as TextView)
+                .also { if (attachToParent) parent?.addView(it.root) }
     }
 }

@@ -28,7 +28,8 @@ class ItemHotMapRecommendBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemHotMapRecommendBinding {
-            val root = inflater.inflate(R.layout.hh_item_hot_map_recommend, parent, attachToParent)
+            val root = inflater.inflate(R.layout.hh_item_hot_map_recommend, parent, false)
+            if (attachToParent) parent?.addView(root)
             return ItemHotMapRecommendBinding(
                 root, root.findViewById(R.id.click_area), root.findViewById(R.id.tv_title), root.findViewById(R.id.tv_address),
                 root.findViewById(R.id.iv_arrow), root.findViewById(R.id.ll_labels), root.findViewById(R.id.ll_guide),

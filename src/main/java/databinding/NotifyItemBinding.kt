@@ -13,7 +13,8 @@ class NotifyItemBinding(val root: View, val title: TextView, val time: TextView,
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): NotifyItemBinding {
-            val root = inflater.inflate(R.layout.notify_item, parent, attachToParent)
+            val root = inflater.inflate(R.layout.notify_item, parent, false)
+            if (attachToParent) parent?.addView(root)
             return NotifyItemBinding(root, root.findViewById<TextView>(R.id.title), root.findViewById<TextView>(R.id.time), root.findViewById<TextView>(R.id.action))
         }
     }

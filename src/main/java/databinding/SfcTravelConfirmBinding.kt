@@ -26,7 +26,8 @@ class SfcTravelConfirmBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): SfcTravelConfirmBinding {
-            val root = inflater.inflate(R.layout.hh_sfc_travel_confirm, parent, attachToParent)
+            val root = inflater.inflate(R.layout.hh_sfc_travel_confirm, parent, false)
+            if (attachToParent) parent?.addView(root)
             return SfcTravelConfirmBinding(
                 root,
                 Header(root.findViewById(R.id.sfc_confirm_title), root.findViewById(R.id.sfc_confirm_extra)),

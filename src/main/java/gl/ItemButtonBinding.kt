@@ -13,7 +13,8 @@ class ItemButtonBinding(val root: View, val title: TextView, val subtitle: TextV
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemButtonBinding {
-            val root = inflater.inflate(R.layout.hh_state_detection_item_button, parent, attachToParent)
+            val root = inflater.inflate(R.layout.hh_state_detection_item_button, parent, false)
+            if (attachToParent) parent?.addView(root)
             return ItemButtonBinding(root, root.findViewById(R.id.title), root.findViewById(R.id.subtitle), root.findViewById(R.id.button))
         }
     }
