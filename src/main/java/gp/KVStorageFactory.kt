@@ -37,12 +37,13 @@ class KVStorageFactory : StorageFactory {
          * create if the default config is not wanted.
          */
         @JvmStatic
+        @Synchronized
         fun initialize(config: KVStorageConfig) {
             if (!mInit) {
-                mInit = true
                 this.config = config
                 // MMKV must be initialized before MmkvStorage instances are built in create.
                 MMKV.initialize(config.application().applicationContext)
+                mInit = true
             }
         }
 
