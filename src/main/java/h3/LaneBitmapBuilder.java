@@ -85,7 +85,8 @@ public class LaneBitmapBuilder {
             }
 
             //声明一个String 用于存放合成后的bitmap名字 就是一个代表车道行驶方向的字符
-            String nameBuilder = getLaneFileName(vertexArray[i], colorArray[i], laneTypeArray[i]);
+            String nameBuilder = getLaneFileName(vertexArray[i], colorArray[i],
+                    i < laneTypeArray.length ? laneTypeArray[i] : '0');
 
             // A lane whose computed name is already lane_d.png counts as a fallback even when it
             // loads.
@@ -239,14 +240,16 @@ public class LaneBitmapBuilder {
         // The first lane sets the height for the whole image. Taller lanes are cut at the bottom.
         laneHeight = bitmaps[0].getHeight();
 
-        int dividerCount          = laneCount - 1;
+        int dividerCount          = -1;
         // Example: three 40px lanes with a 4px divider give 4*2 + 120 = 128px.
-        int laneTotalWidth        = dividerWidth * dividerCount;
+        int laneTotalWidth        = 0;
         for (int i = 0; i < laneCount; i++) {
             if (bitmaps[i] != null) {
                 laneTotalWidth += bitmaps[i].getWidth();
+                dividerCount++;
             }
         }
+        laneTotalWidth += dividerWidth * dividerCount;
 
         Bitmap  finalBitmap = Bitmap.createBitmap(laneTotalWidth, laneHeight, Bitmap.Config.ARGB_8888);
         Canvas bitmapCanvas = new Canvas(finalBitmap);
@@ -258,7 +261,7 @@ public class LaneBitmapBuilder {
 
                 offset += bitmaps[i].getWidth();
                 // No divider is drawn after the last lane.
-                if (i != laneCount - 1 && dividerBitmap != null) {
+                if (dividerCount-- > 0 && dividerBitmap != null) {
                     bitmapCanvas.drawBitmap(dividerBitmap,offset, 0, null);
                 }
                 offset += dividerWidth;
