@@ -23,6 +23,6 @@ public class RouteNames {
             return LABEL_4;
         }
         // 非导航态
-        return routeIndex < 3 ? LABEL_5 : originalLabel;
+        return routeIndex == 0 ? LABEL_3 : routeIndex == 2 ? LABEL_2 : routeIndex < 3 ? LABEL_5 : originalLabel;
     }
 }

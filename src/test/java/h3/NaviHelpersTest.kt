@@ -28,6 +28,7 @@ class NaviHelpersTest {
         assertEquals(RouteNames.LABEL_4, RouteNames.resolveLabel(true, 0, RouteNames.LABEL_3))
         assertEquals(RouteNames.LABEL_4, RouteNames.resolveLabel(true, 5, "备选2"))
         assertEquals(RouteNames.LABEL_5, RouteNames.resolveLabel(false, 1, RouteNames.LABEL_2))
+        assertEquals(listOf(RouteNames.LABEL_3, RouteNames.LABEL_2), listOf(0, 2).map { RouteNames.resolveLabel(false, it, RouteNames.LABEL_5) })
         assertEquals(RouteNames.LABEL_2, RouteNames.resolveLabel(false, 3, RouteNames.LABEL_2))
         assertEquals("少收费", RouteNames.resolveLabel(true, 0, "少收费"))
     }
