@@ -51,7 +51,7 @@ public final class NetSeqUtils {
         sb.append(st.substring(st.length() - TAIL_LENGTH, st.length()));
 
         double r10 = Math.random();
-        int n = ((int) (Math.pow(10, 9) * ((r10 * 9) + 1)));
+        long n = ((long) (Math.pow(10, 9) * ((r10 * 9) + 1)));
 
         sb.append(n);
 
