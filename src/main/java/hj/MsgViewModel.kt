@@ -202,7 +202,7 @@ class MsgViewModel : ViewModel(), MsgRequest.Callback {
             // A page of 10 or more items means more may follow. For example, 10 items shows
             // SHOW_LOAD_MORE and 7 shows SHOW_NO_MORE.
             updateMoreType((info?.data?.mList?.size ?: 0) >= 10)
-            mutableHomeMsgList.postValue(infos)
+            mutableHomeMsgList.postValue(ArrayList(infos))
         } else {
             //无更多数据 显示No more
             mutableMoreType.postValue(SHOW_NO_MORE)
@@ -221,7 +221,7 @@ class MsgViewModel : ViewModel(), MsgRequest.Callback {
             infos.clear()
             info?.data?.mList?.let { infos.addAll(it) }
             updateMoreType(infos.size >= 10)
-            mutableHomeMsgList.postValue(infos)
+            mutableHomeMsgList.postValue(ArrayList(infos))
         } else {
             // An empty refresh keeps the list already shown. The empty view appears only when
             // nothing has been loaded yet.
