@@ -135,14 +135,14 @@ public class BehaviorTraceCollector {
             collector = new BehaviorTraceCollector(manager);
             collector.prepareTrace();
 
-            // The timer's length is fixed here from the default frameWindow of 60, because the
-            // builder setters run later. A later frameWindow() call only changes the starting
-            // windowRemaining that restart() sets, not how long the timer runs.
+            // The timer is created here from the default frameWindow of 60. A later frameWindow()
+            // call creates it again, so the timer runs for the configured length.
             collector.createCountdown(collector.frameWindow);
         }
 
         public Builder frameWindow(int seconds) {
             collector.frameWindow = seconds;
+            collector.createCountdown(seconds);
             return this;
         }
 
@@ -195,11 +195,14 @@ public class BehaviorTraceCollector {
     public static final int MAX_FRAME_BYTES = 1024;
 
     public final void updateBestFrame(byte[] frameData, DiFaceResultBean bean, int start, int end) {
+        float qualityScore = bean.quality_score;
         if (this.bestFrame == null) {
+            if (qualityScore <= 0) {
+                return;
+            }
             this.bestFrame = new BestFrame();
         }
 
-        float qualityScore = bean.quality_score;
         // A new BestFrame starts at score 0, so a frame is kept only if its quality_score is above
         // 0. The end argument is stored in length as given.
         if (qualityScore > bestFrame.score) {
@@ -384,6 +387,7 @@ public class BehaviorTraceCollector {
                     // handler stops any new posts.
                     this.traceThread.quitSafely();
                     this.traceHandler = null;
+                    this.traceThread.join();
                 }
 
                 // 返回轨迹数据
@@ -455,7 +459,8 @@ public class BehaviorTraceCollector {
         this.windowRemaining = this.frameWindow;
         this.initialCount = 10;
         if (this.countdownTimer != null) {
-            // start() begins the timer again from its full fixed length.
+            // cancel() ends any running ticks; start() begins the timer again from its full length.
+            this.countdownTimer.cancel();
             this.countdownTimer.start();
         }
 
