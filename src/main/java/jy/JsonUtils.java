@@ -36,7 +36,7 @@ public class JsonUtils {
                     jsonObject.put(key, object);
                 } else if (object instanceof Float) {
                     jsonObject.put(key, object);
-                } else if (object instanceof Double) {
+                } else if (object instanceof Number || object instanceof Boolean) {
                     jsonObject.put(key, object);
                 } else if (object instanceof Map) {
                     // Unchecked cast: a nested map's keys are assumed to be Strings.
@@ -70,7 +70,7 @@ public class JsonUtils {
                 jsonArray.put(object);
             } else if (object instanceof Float) {
                 jsonArray.put(object);
-            } else if (object instanceof Double) {
+            } else if (object instanceof Number || object instanceof Boolean) {
                 jsonArray.put(object);
             } else if (object instanceof Map) {
                 JSONObject sub = toJsonObject((Map<String, Object>) object);
@@ -106,6 +106,10 @@ public class JsonUtils {
                     list.add(item);
                 } else if (item instanceof Double) {
                     list.add(item);
+                } else if (item instanceof Boolean) {
+                    list.add(item);
+                } else if (item == JSONObject.NULL) {
+                    list.add(null);
                 } else if (item instanceof JSONObject) {
                     Map<String, Object> map = toMap((JSONObject) item);
                     list.add(map);
@@ -167,6 +171,10 @@ public class JsonUtils {
                     map.put(key, value);
                 } else if (value instanceof Double) {
                     map.put(key, value);
+                } else if (value instanceof Boolean) {
+                    map.put(key, value);
+                } else if (value == JSONObject.NULL) {
+                    map.put(key, null);
                 } else if (value instanceof JSONObject) {
                     Map<String, Object> sub = toMap((JSONObject) value);
                     map.put(key, sub);

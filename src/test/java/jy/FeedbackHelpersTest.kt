@@ -47,6 +47,8 @@ class FeedbackHelpersTest {
         val map = mapOf<String, Any>("name" to "a", "n" to 2, "tags" to listOf("x", 3), "sub" to mapOf<String, Any>("d" to 1.5))
         val text = JsonUtils.toJsonString(map)
         assertEquals(map, JsonUtils.toMap(JSONObject(text)))
+        val flags = mapOf<String, Any>("on" to true, "tags" to listOf(false))
+        assertEquals(flags, JsonUtils.toMap(JSONObject(JsonUtils.toJsonString(flags))))
         assertEquals("{}", JsonUtils.toJsonString(emptyMap()))
         assertEquals("", JsonUtils.toJsonString(null))
     }
