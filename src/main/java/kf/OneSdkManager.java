@@ -436,7 +436,7 @@ public class OneSdkManager {
             CollectResult result;
 
             // 统一style的数据结构
-            if (BIZ_TYPE.TYPE_GLOBAL_BIOMETRIC == sdkParam.bizType) {
+            if (sdkParam != null && BIZ_TYPE.TYPE_GLOBAL_BIOMETRIC == sdkParam.bizType) {
                 result = buildResult(status, jsonObject);
             } else {
                 result = new CollectResult(status.code, status.message, jsonObject);
@@ -690,7 +690,7 @@ public class OneSdkManager {
      * failure falls back to the app's own resources.
      */
     public static String getLocalizedString(@StringRes int resId, Object... formatArgs) {
-        if (!TextUtils.isEmpty(getCurrentParam().locale)) {
+        if (getCurrentParam() != null && !TextUtils.isEmpty(getCurrentParam().locale)) {
             try {
                 if (localizedContext == null) {
                     Configuration config = new Configuration(getAppContext().getResources().getConfiguration());
@@ -740,7 +740,9 @@ public class OneSdkManager {
             extra.put("sdk_version", OneSdkManager.getSdkVersion());
             if (getCurrentParam() != null) {
                 extra.put("biz_code", getCurrentParam().bizCode);
-                extra.put("biz_type", getCurrentParam().bizType.ordinal());
+                if (getCurrentParam().bizType != null) {
+                    extra.put("biz_type", getCurrentParam().bizType.ordinal());
+                }
                 extra.put("oneid", getCurrentParam().oneId);
 
                 if (getCurrentParam().bizType == BIZ_TYPE.TYPE_FACE || getCurrentParam().bizType == BIZ_TYPE.TYPE_GLOBAL_FACE) {
