@@ -47,9 +47,9 @@ class FusionSettingSupervisor(
         val urlHookString =
             RemoteConfig.getParam("fusion_url_protocol_hook", "whitelist_android", "") as String
         if (urlHookString.isNotEmpty()) {
-            // Entries are not trimmed. An empty entry, as from "a,,b", would match every URL in
-            // containsHookUrl.
-            mHookUrlList.addAll(urlHookString.split(",").toList())
+            // Entries are not trimmed. Empty entries, as from "a,,b", are skipped so they cannot
+            // match every URL in containsHookUrl.
+            mHookUrlList.addAll(urlHookString.split(",").filter { it.isNotEmpty() })
         }
     }
 
@@ -217,11 +217,12 @@ class FusionSettingSupervisor(
             val tempSet = mutableSetOf<String>()
             tempSet.addAll(FusionEngine.getInstance().getFusionBridgeSetting().getCacheMimeTypes())
             resourceSetting?.getCacheMimeTypes()?.let { tempSet.addAll(it) }
-            // defaultMimeType lives in the companion object, so these additions stay in it and are
-            // shared by every supervisor instance.
-            defaultMimeType.addAll(FusionEngine.getInstance().getFusionBridgeSetting().getDefaultMimeTypes())
-            resourceSetting?.getDefaultMimeTypes()?.let { defaultMimeType.addAll(it) }
-            cacheMimeType = defaultMimeType union tempSet
+            // defaultMimeType lives in the companion object, so these additions go into a copy
+            // owned by this supervisor instance.
+            val defaults = defaultMimeType.toMutableSet()
+            defaults.addAll(FusionEngine.getInstance().getFusionBridgeSetting().getDefaultMimeTypes())
+            resourceSetting?.getDefaultMimeTypes()?.let { defaults.addAll(it) }
+            cacheMimeType = defaults union tempSet
         }
         return cacheMimeType.contains(mimeType)
     }
