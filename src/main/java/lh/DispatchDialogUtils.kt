@@ -19,7 +19,7 @@ import java.util.ArrayList
 object DispatchDialogUtils {
 
     fun showPopInfo(supportFragmentManager: FragmentManager, context: Context, popInfo: DispatchDmcData.PopInfo?) {
-        if (popInfo == null || !TextUtils.isEmpty(popInfo.title)) {
+        if (popInfo != null && !TextUtils.isEmpty(popInfo.title)) {
             PopDialogManager.getInstance().show(supportFragmentManager, PopDialog(context, popInfo), 0)
         }
     }
