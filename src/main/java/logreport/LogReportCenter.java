@@ -50,7 +50,7 @@ public class LogReportCenter {
         // getMessage may return null, and the value is stored as returned.
         dataMap.put("desc", exception.getMessage());
         dataMap.put("st", Log.getStackTraceString(exception));
-        doReport(LogEventCodes.CODE_NEG110, null, dataMap);
+        doReport(LogEventCodes.CODE_NEG110, dataMap, null);
     }
 
     /**
