@@ -25,21 +25,15 @@ fun splitQuery(url: String): Array<String> {
             val endNdx = pair.indexOf("=")
             // A pair with no "=" or an empty value is dropped whole.
             if (endNdx >= 0 && pair.length > endNdx + 1) {
+                // The name and the value are decoded together, so a failed or empty decode drops
+                // the whole pair.
                 try {
                     var tempName = pair.substring(0, endNdx)
                     tempName = URLDecoder.decode(tempName, "UTF-8")
-                    if (!TextUtils.isEmpty(tempName)) {
-                        resultName.append(tempName).append("&")
-                    }
-                } catch (ignored: Throwable) {
-                    //do nothing
-                }
-                // The name and the value are decoded separately, so a failed decode drops only
-                // that half.
-                try {
                     var tempValue = pair.substring(endNdx + 1)
                     tempValue = URLDecoder.decode(tempValue, "UTF-8")
-                    if (!TextUtils.isEmpty(tempValue)) {
+                    if (!TextUtils.isEmpty(tempName) && !TextUtils.isEmpty(tempValue)) {
+                        resultName.append(tempName).append("&")
                         resultValue.append(tempValue).append("&")
                     }
                 } catch (ignored: Throwable) {

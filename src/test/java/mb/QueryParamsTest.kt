@@ -18,4 +18,9 @@ class QueryParamsTest {
         assertArrayEquals(arrayOf("&", "&"), splitQuery("h?"))
         assertArrayEquals(arrayOf("", ""), splitQuery(""))
     }
+
+    @Test
+    fun aPairThatFailsToDecodeIsDroppedWhole() {
+        assertArrayEquals(arrayOf("&b&", "&2&"), splitQuery("h?a=100%&b=2"))
+    }
 }
