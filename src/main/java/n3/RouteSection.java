@@ -3,6 +3,7 @@ package n3;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.util.ArrayList;
+import java.util.Objects;
 
 import z2.RouteData;
 import z2.StepData;
@@ -140,6 +141,12 @@ public class RouteSection
     }
 
     return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // Only fields that equals always compares are used, so equal sections hash alike.
+    return Objects.hash(mode, size, prefix, text, note, subtitle);
   }
 
   public void readSections(final DataInputStream i) throws Exception {
