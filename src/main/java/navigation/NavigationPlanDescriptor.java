@@ -247,6 +247,9 @@ public class NavigationPlanDescriptor implements RouteDescriptor {
     @Nullable
     @Override
     public List<ClickBlockBubbleParam> getClickBubbles() {
+        if (plan == null) {
+            return null;
+        }
         return plan.clickBubbles;
     }
 
@@ -476,6 +479,9 @@ public class NavigationPlanDescriptor implements RouteDescriptor {
     @Nullable
     @Override
     public List<RouteIntersectionInfo> getIntersections() {
+        if (plan == null) {
+            return null;
+        }
         return plan.intersections;
     }
 
