@@ -35,7 +35,7 @@ public class NotificationDispatcher {
         NotificationPoster.getInstance().post(builder, customizer);
     }
 
-    public void dispatchAsync(final NotificationCustomizer customizer) {
+    public synchronized void dispatchAsync(final NotificationCustomizer customizer) {
 
         if (executor == null) {
             // single worker; tasks beyond the 16 queued ones are dropped
