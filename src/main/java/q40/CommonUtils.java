@@ -86,10 +86,13 @@ public class CommonUtils {
         if (inStream != null) {
             ByteArrayOutputStream outStream = new ByteArrayOutputStream();
             int len = -1;
-            while ((len = inStream.read(buffer)) != -1) {
-                outStream.write(buffer, 0, len);
+            try {
+                while ((len = inStream.read(buffer)) != -1) {
+                    outStream.write(buffer, 0, len);
+                }
+            } finally {
+                closeQuietly(inStream);
             }
-            closeQuietly(inStream);
             return outStream.toByteArray();
         }
         return null;
