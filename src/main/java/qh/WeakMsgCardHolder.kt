@@ -72,9 +72,11 @@ open class WeakMsgCardHolder(itemView: View) : BaseHomeMsgHolder(itemView),
         msg = msgHH
         titleView.text = msgHH.mTitle
         contentView.text = msgHH.mText
-        // An empty or missing bottom text leaves the button's previous text in place.
+        // An empty or missing bottom text puts back the layout's label.
         if (!TextUtils.isEmpty(msgHH.mBottom?.mText)) {
             btn.text = msgHH.mBottom?.mText
+        } else {
+            btn.setText(R.string.hh_home_weak_msg_open)
         }
     }
 
