@@ -60,6 +60,9 @@ public class SctxDriverProxy {
      * object.
      */
     public final void initDriver(Context context, Map map) {
+        if (driver != null) {
+            driver.destroy();
+        }
         // Catches runtime failures too, such as the NullPointerException from a null map.
         try {
             driver = SctxDriverFactory.createDriver(context, map);
