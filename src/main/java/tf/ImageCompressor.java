@@ -39,15 +39,12 @@ public class ImageCompressor {
             // 777600 is 720 × 1080, the target pixel count. Images at or below it keep their size.
             if(pixelNum > 777600){
                 // 压缩
-                int scaledWidth = SHORT_SIDE;
-                int scaledHeight = LONG_SIDE;
-
-                // Landscape and square images become 1080 × 720 and portrait ones 720 × 1080. For
-                // example, 4000 × 3000 becomes 1080 × 720.
-                if(width >= height){
-                    scaledWidth = LONG_SIDE;
-                    scaledHeight = SHORT_SIDE;
-                }
+                // Images are fitted inside 1080 × 720 (landscape) or 720 × 1080 (portrait), keeping
+                // their aspect ratio. For example, 4000 × 3000 becomes 960 × 720.
+                float scale = Math.min((float) LONG_SIDE / Math.max(width, height),
+                        (float) SHORT_SIDE / Math.min(width, height));
+                int scaledWidth = Math.max(1, Math.round(width * scale));
+                int scaledHeight = Math.max(1, Math.round(height * scale));
 
                 Bitmap scaledBmp = Bitmap.createScaledBitmap(bmp, scaledWidth, scaledHeight, false);
 

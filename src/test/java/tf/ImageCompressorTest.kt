@@ -32,7 +32,7 @@ class ImageCompressorTest {
         assertEquals(listOf(0xFF, 0xD8), bytes.take(2).map { it.toInt() and 0xFF })
         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         assertEquals(720, bitmap.width)
-        assertEquals(1080, bitmap.height)
+        assertEquals(960, bitmap.height)
     }
 
     @Test
