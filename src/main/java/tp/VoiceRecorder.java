@@ -85,10 +85,13 @@ public class VoiceRecorder {
         }
 
         try {
-            // The prompt shares a try with reset, so a failing prompt also skips the reset and the
-            // focus release.
+            // A failing prompt is ignored and does not skip the reset and the focus release.
             if (play) {
-                playPrompt(context);
+                try {
+                    playPrompt(context);
+                } catch (Exception e) {
+                    // ignore
+                }
             }
 
             mediaRecorder.reset();
@@ -148,7 +151,12 @@ public class VoiceRecorder {
         // create returns null on failure, which gives 0. Otherwise the duration is in
         // milliseconds.
         MediaPlayer mp = MediaPlayer.create(context, Uri.fromFile(outputFile));
-        return (mp == null ? 0 : mp.getDuration());
+        if (mp == null) {
+            return 0;
+        }
+        int duration = mp.getDuration();
+        mp.release();
+        return duration;
     }
 
     /**

@@ -93,6 +93,14 @@ class VoiceRecorderTest {
     }
 
     @Test
+    fun aPromptThatCannotPlayStillLetsTheFocusGoOnStop() {
+        recorder.prepare(activity)
+        ShadowMediaPlayer.setMediaInfoProvider { null }
+        recorder.stopRecording(activity, true)
+        assertSame(recorder.audioFocusListener, audio.lastAbandonedAudioFocusListener)
+    }
+
+    @Test
     fun clipNamesCarryTheHourOfTheDay() {
         val utcHour = Instant.now().atZone(ZoneOffset.UTC).hour
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(15 - utcHour)))
