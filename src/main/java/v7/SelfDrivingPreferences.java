@@ -21,7 +21,7 @@ public class SelfDrivingPreferences {
     public static final String PREFS_NAME = "map_setting_selfdriving";
     public static final String KEY_HOT_ACTIVITY_LAST_JOIN = "old_self_driving_hotactivity_last_join";
     public static final String KEY_LAST_LATITUDE = "LAST_LATITUDE";
-    public static SelfDrivingPreferences sInstance = null;
+    public static volatile SelfDrivingPreferences sInstance = null;
     public static final String KEY_CURRENT_CITY_ID = "CURRENT_CITY_ID";
     public static final String KEY_HOT_ACTIVITY_LAST_SHOW = "old_self_driving_hotactivity_last_show";
     public SharedPreferences preferences = null;

@@ -21,7 +21,7 @@ public class SelfDrivingPrefs {
     public static final String OPEN_TRAFFIC_ROAD_KEY = "OPEN_TRAFFIC_ROAD";
     public static final String PREFS_NAME = "map_setting_selfdriving";
     public static final String SHOWED_GUIDE_TIMES_KEY = "_SHOWED_VOICEASSIST_GUIDE_TIMES";
-    public static SelfDrivingPrefs instance;
+    public static volatile SelfDrivingPrefs instance;
     public SharedPreferences.Editor editor;
     public String keyPrefix;
     public SharedPreferences preferences;
