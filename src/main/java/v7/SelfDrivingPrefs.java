@@ -124,14 +124,14 @@ public class SelfDrivingPrefs {
     }
 
     /**
-     * Writes into the shared editor without applying. The values reach storage only on the next
-     * applyChanges from any setter or from release.
+     * Writes into the shared editor and then applies it, like the other setters.
      */
     public void saveLastLocation(LatLng latLng) {
         if (latLng != null) {
             if (this.preferences != null) {
                 this.editor.putString("LAST_LATITUDE", String.valueOf(latLng.latitude));
                 this.editor.putString("LAST_LONGITUDE", String.valueOf(latLng.longitude));
+                applyChanges();
             }
         }
     }
