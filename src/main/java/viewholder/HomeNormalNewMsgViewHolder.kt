@@ -41,7 +41,7 @@ open class HomeNormalNewMsgViewHolder(itemView: View) : BaseHomeMsgHolder(itemVi
     companion object {
         @JvmStatic
         protected val LAYOUT_ID: Int = R.layout.hh_home_layout_normal_msg_cardview
-        private const val TITLE_MAX_EMS_28 = 16
+        private const val TITLE_MAX_EMS_28 = 28
         private const val TITLE_MAX_EMS_16 = 16
         private const val TITLE_MAX_EMS_10 = 10
 

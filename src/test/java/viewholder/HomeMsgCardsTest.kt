@@ -76,6 +76,12 @@ class HomeMsgCardsTest {
     }
 
     @Test
+    fun withoutAButtonTheSubtitleGetsWhatTheTitleLeavesOf28Ems() {
+        val card = showCard(5, HomeMsg(mTitle = "Check your car", mSubTitle = "today", mPushTimeInSeconds = 1))
+        assertEquals(14, card.findViewById<HomeMsgCardTitleView>(R.id.msg_card_title_view).extraView.maxEms)
+    }
+
+    @Test
     fun theThemedCardDrawsItsOwnGradient() {
         app.getSharedPreferences("apollo", Context.MODE_PRIVATE).edit().putString("hh_home_card_theme", """{"allow":true}""").commit()
         val card = showCard(6, HomeMsg(mTitle = "Themed", mPushTimeInSeconds = 1))
