@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.xiaoju.didispeech.wake.WakeUpJni;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -104,7 +105,12 @@ public class WakeManager  implements EventManager, AudioSource.DataListener, Run
         if ("wp.release".equals(name)) {
             // Recording stops before the engine is released.
             stopRecording();
-            WakeUpJni.release();
+            executor.shutdownNow();
+            closeStream(pipeOutput);
+            closeStream(pipeInput);
+            synchronized (audioBuffer) {
+                WakeUpJni.release();
+            }
         }
     }
 
@@ -132,6 +138,14 @@ public class WakeManager  implements EventManager, AudioSource.DataListener, Run
                     }
                 }
             }
+        }
+    }
+
+    private void closeStream(Closeable stream) {
+        try {
+            stream.close();
+        } catch (IOException e) {
+            WakeLog.log(logTag + "close stream is error==" + e.getMessage());
         }
     }
 
@@ -180,13 +194,18 @@ public class WakeManager  implements EventManager, AudioSource.DataListener, Run
             // Feed recorded audio to the wake-word engine until recording stops
             while (!stopped) {
                 final int read = StreamUtils.read(pipeInput, audioBuffer, 0, audioBuffer.length);
-                final int state = WakeUpJni.process(audioBuffer, read);
-                if (state > 0) {
-                    JSONObject json = new JSONObject();
-                    json.put("word", "wakeUp");
-                    dispatchEvent("wake.up", json, null, 0, 0);
-                    // The engine is reset after each wake event, before more audio is fed.
-                    WakeUpJni.reset();
+                synchronized (audioBuffer) {
+                    if (stopped) {
+                        break;
+                    }
+                    final int state = WakeUpJni.process(audioBuffer, read);
+                    if (state > 0) {
+                        JSONObject json = new JSONObject();
+                        json.put("word", "wakeUp");
+                        dispatchEvent("wake.up", json, null, 0, 0);
+                        // The engine is reset after each wake event, before more audio is fed.
+                        WakeUpJni.reset();
+                    }
                 }
             }
         } catch (JSONException e) {
