@@ -49,7 +49,7 @@ class OfflineBundleInterceptor : Interceptor {
             Logger.log(TAG, "request url mimeType is $mimeType")
             bundleResponse.setMimeType(mimeType)
             // readBytes loads the whole file into memory.
-            bundleResponse.setData(offlinePath.readBytes())
+            bundleResponse.setData(offlinePath.use { it.readBytes() })
             bundleResponse.setStatusCode(1)
             bundleResponse.setResponseHeaders(HashMap<String, String>().apply {
                 put("fusion_source", "offline")
