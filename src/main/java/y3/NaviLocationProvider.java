@@ -45,7 +45,9 @@ public class NaviLocationProvider implements LocationProvider {
         if (locationSource != null) {
             loc = this.locationSource.getLatestLocation();
             if (loc != null) {
+                LocationResult result = toLocationResult(loc);
                 lastLocation = loc;
+                return result;
             }
         }
         if (lastLocation == null) {
