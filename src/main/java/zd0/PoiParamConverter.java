@@ -55,7 +55,7 @@ public class PoiParamConverter {
         poiSelectParam.passengerType = addressParam.passengerType;
         poiSelectParam.managerCallback = addressParam.managerCallback;
         poiSelectParam.getUserInfoCallback = addressParam.getUserInfoCallback;
-        poiSelectParam.setExtraParams(poiSelectParam.getExtraParams());
+        poiSelectParam.setExtraParams(addressParam.getExtraParams());
         poiSelectParam.isDisplayTrafficReport = addressParam.isDisplayTrafficReport;
         return poiSelectParam;
     }
