@@ -4,6 +4,7 @@ import com.didichuxing.foundation.rpc.RpcService;
 import com.google.gson.Gson;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class ServiceInvocationHandler implements InvocationHandler {
@@ -16,9 +17,13 @@ public class ServiceInvocationHandler implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-        // The proxy returns what the target returns. Exceptions from the target arrive wrapped in
-        // InvocationTargetException.
-        return method.invoke(target, args);
+        // The proxy returns what the target returns. Exceptions from the target are taken out of
+        // InvocationTargetException and rethrown as they are.
+        try {
+            return method.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause() != null ? e.getCause() : e;
+        }
     }
 
     public final void inspectArgs(Method method, Object[] args) {

@@ -5,6 +5,7 @@ import com.sdk.poibase.CommonParam
 import com.sdk.poibase.model.RpcPoiBaseInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,15 @@ class MapAndRpcHelpersTest {
         }
         val proxy = Proxy.newProxyInstance(Greeter::class.java.classLoader, arrayOf(Greeter::class.java), ServiceInvocationHandler(target)) as Greeter
         assertEquals("Hello Ann", proxy.greet("Ann"))
+    }
+
+    @Test
+    fun proxyPassesTheTargetsExceptionOnAsItIs() {
+        val target = object : Greeter {
+            override fun greet(name: String): String = throw IllegalStateException("closed")
+        }
+        val proxy = Proxy.newProxyInstance(Greeter::class.java.classLoader, arrayOf(Greeter::class.java), ServiceInvocationHandler(target)) as Greeter
+        assertThrows(IllegalStateException::class.java) { proxy.greet("Ann") }
     }
 
     @Test
