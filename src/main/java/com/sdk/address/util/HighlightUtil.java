@@ -2,6 +2,7 @@ package com.sdk.address.util;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
@@ -12,15 +13,14 @@ import java.util.regex.Pattern;
 
 public class HighlightUtil {
     /**
-     * str2 is compiled as a regex, so characters such as "(" or "." are not matched literally.
-     * Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+     * The pattern is compiled as a regex, so characters such as "(" or "." are not matched literally.
      */
-    public static SpannableString highlight(int color, String str, String str2) {
-        SpannableString spannableString = new SpannableString(str);
-        Matcher matcher = Pattern.compile(str2).matcher(spannableString);
+    public static SpannableString highlight(int color, String text, String regex) {
+        SpannableString spannableString = new SpannableString(text);
+        Matcher matcher = Pattern.compile(regex).matcher(spannableString);
         while (matcher.find()) {
             int start = matcher.start();
-            spannableString.setSpan(new ForegroundColorSpan(color), start, matcher.end(), 33);
+            spannableString.setSpan(new ForegroundColorSpan(color), start, matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }
@@ -28,12 +28,12 @@ public class HighlightUtil {
     /**
      * Patterns are applied in order. Text matched by several patterns gets several spans.
      */
-    public static SpannableString highlightAll(int color, String str, String... strArr) {
-        SpannableString spannableString = new SpannableString(str);
-        for (int i = 0; i < strArr.length; i++) {
-            Matcher matcher = Pattern.compile(strArr[i]).matcher(spannableString);
+    public static SpannableString highlightAll(int color, String text, String... regexes) {
+        SpannableString spannableString = new SpannableString(text);
+        for (int i = 0; i < regexes.length; i++) {
+            Matcher matcher = Pattern.compile(regexes[i]).matcher(spannableString);
             while (matcher.find()) {
-                spannableString.setSpan(new ForegroundColorSpan(color), matcher.start(), matcher.end(), 33);
+                spannableString.setSpan(new ForegroundColorSpan(color), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return spannableString;
