@@ -96,39 +96,39 @@ public class NotificationBuilders {
         }
 
         @Override
-        public ExtendedNotificationBuilder setLocalOnly(boolean z) {
-            super.setLocalOnly(z);
+        public ExtendedNotificationBuilder setLocalOnly(boolean localOnly) {
+            super.setLocalOnly(localOnly);
             return this;
         }
 
         @Override
-        public ExtendedNotificationBuilder setGroup(String s) {
-            super.setGroup(s);
+        public ExtendedNotificationBuilder setGroup(String groupKey) {
+            super.setGroup(groupKey);
             return this;
         }
 
         @Override
-        public ExtendedNotificationBuilder setGroupSummary(boolean z) {
-            super.setGroupSummary(z);
+        public ExtendedNotificationBuilder setGroupSummary(boolean isGroupSummary) {
+            super.setGroupSummary(isGroupSummary);
             return this;
         }
 
         @Override
-        public ExtendedNotificationBuilder setSortKey(String s) {
-            super.setSortKey(s);
+        public ExtendedNotificationBuilder setSortKey(String sortKey) {
+            super.setSortKey(sortKey);
             return this;
         }
 
         @Override
         @Deprecated
-        public ExtendedNotificationBuilder setLights(@ColorInt int i, int i1, int i2) {
-            super.setLights(i, i1, i2);
+        public ExtendedNotificationBuilder setLights(@ColorInt int argb, int onMs, int offMs) {
+            super.setLights(argb, onMs, offMs);
             return this;
         }
 
         @Override
-        public ExtendedNotificationBuilder addPerson(String s) {
-            super.addPerson(s);
+        public ExtendedNotificationBuilder addPerson(String uri) {
+            super.addPerson(uri);
             return this;
         }
 
@@ -139,9 +139,9 @@ public class NotificationBuilders {
         }
 
         @Override
-        public ExtendedNotificationBuilder setChronometerCountDown(boolean b) {
+        public ExtendedNotificationBuilder setChronometerCountDown(boolean countDown) {
             // Counts down toward the when time and only shows with setUsesChronometer(true).
-            super.setChronometerCountDown(b);
+            super.setChronometerCountDown(countDown);
             return this;
         }
 
@@ -164,8 +164,8 @@ public class NotificationBuilders {
         }
 
         @Override
-        public ExtendedNotificationBuilder setAutoCancel(boolean b) {
-            super.setAutoCancel(b);
+        public ExtendedNotificationBuilder setAutoCancel(boolean autoCancel) {
+            super.setAutoCancel(autoCancel);
             return this;
         }
 
@@ -190,33 +190,33 @@ public class NotificationBuilders {
 
         @Override
         @Deprecated
-        public ExtendedNotificationBuilder setSound(Uri uri, int i) {
+        public ExtendedNotificationBuilder setSound(Uri uri, int streamType) {
             // The second argument is an audio stream type. Ignored on API 26 and higher, like the
             // other sound setters.
-            super.setSound(uri, i);
+            super.setSound(uri, streamType);
             return this;
         }
 
         @Override
         @Deprecated
-        public ExtendedNotificationBuilder setVibrate(long[] longs) {
+        public ExtendedNotificationBuilder setVibrate(long[] pattern) {
             // A pattern of alternating off and on durations in milliseconds, starting with a
             // delay, e.g. {0, 200, 100, 200}. Ignored on API 26 and higher.
-            super.setVibrate(longs);
+            super.setVibrate(pattern);
             return this;
         }
 
         @Override
         @Deprecated
-        public ExtendedNotificationBuilder addAction(int i, CharSequence charSequence, PendingIntent pendingIntent) {
-            super.addAction(i, charSequence, pendingIntent);
+        public ExtendedNotificationBuilder addAction(int icon, CharSequence title, PendingIntent intent) {
+            super.addAction(icon, title, intent);
             return this;
         }
 
         @Override
         @Deprecated
-        public ExtendedNotificationBuilder setTicker(CharSequence charSequence, RemoteViews remoteViews) {
-            super.setTicker(charSequence, remoteViews);
+        public ExtendedNotificationBuilder setTicker(CharSequence tickerText, RemoteViews views) {
+            super.setTicker(tickerText, views);
             return this;
         }
 
@@ -234,20 +234,20 @@ public class NotificationBuilders {
         }
 
         @Override
-        public ExtendedNotificationBuilder setContentText(CharSequence charSequence) {
-            super.setContentText(charSequence);
+        public ExtendedNotificationBuilder setContentText(CharSequence text) {
+            super.setContentText(text);
             return this;
         }
 
         @Override
-        public ExtendedNotificationBuilder setShowWhen(boolean b) {
-            super.setShowWhen(b);
+        public ExtendedNotificationBuilder setShowWhen(boolean show) {
+            super.setShowWhen(show);
             return this;
         }
 
         @Override
-        public ExtendedNotificationBuilder setUsesChronometer(boolean b) {
-            super.setUsesChronometer(b);
+        public ExtendedNotificationBuilder setUsesChronometer(boolean usesChronometer) {
+            super.setUsesChronometer(usesChronometer);
             return this;
         }
 
@@ -265,39 +265,39 @@ public class NotificationBuilders {
 
         @Override
         @Deprecated
-        public ExtendedNotificationBuilder setPriority(int i) {
-            super.setPriority(i);
+        public ExtendedNotificationBuilder setPriority(int priority) {
+            super.setPriority(priority);
             return this;
         }
 
         @Override
-        public ExtendedNotificationBuilder setRemoteInputHistory(CharSequence[] charSequences) {
-            super.setRemoteInputHistory(charSequences);
+        public ExtendedNotificationBuilder setRemoteInputHistory(CharSequence[] text) {
+            super.setRemoteInputHistory(text);
             return this;
         }
 
         @Override
-        public ExtendedNotificationBuilder setGroupAlertBehavior(int i) {
+        public ExtendedNotificationBuilder setGroupAlertBehavior(int groupAlertBehavior) {
             // Takes one of the Notification.GROUP_ALERT_* constants.
-            super.setGroupAlertBehavior(i);
+            super.setGroupAlertBehavior(groupAlertBehavior);
             return this;
         }
 
         @Override
-        public ExtendedNotificationBuilder setColorized(boolean b) {
-            super.setColorized(b);
+        public ExtendedNotificationBuilder setColorized(boolean colorize) {
+            super.setColorized(colorize);
             return this;
         }
 
         @Override
-        public ExtendedNotificationBuilder setBadgeIconType(int i) {
-            super.setBadgeIconType(i);
+        public ExtendedNotificationBuilder setBadgeIconType(int icon) {
+            super.setBadgeIconType(icon);
             return this;
         }
 
         @Override
-        public ExtendedNotificationBuilder setNumber(int i) {
-            super.setNumber(i);
+        public ExtendedNotificationBuilder setNumber(int number) {
+            super.setNumber(number);
             return this;
         }
 
@@ -308,14 +308,14 @@ public class NotificationBuilders {
         }
 
         @Override
-        public ExtendedNotificationBuilder setSettingsText(CharSequence charSequence) {
-            super.setSettingsText(charSequence);
+        public ExtendedNotificationBuilder setSettingsText(CharSequence text) {
+            super.setSettingsText(text);
             return this;
         }
 
         @Override
-        public ExtendedNotificationBuilder setTicker(CharSequence charSequence) {
-            super.setTicker(charSequence);
+        public ExtendedNotificationBuilder setTicker(CharSequence tickerText) {
+            super.setTicker(tickerText);
             return this;
         }
 
@@ -326,33 +326,33 @@ public class NotificationBuilders {
         }
 
         @Override
-        public ExtendedNotificationBuilder setContentTitle(CharSequence charSequence) {
-            super.setContentTitle(charSequence);
+        public ExtendedNotificationBuilder setContentTitle(CharSequence title) {
+            super.setContentTitle(title);
             return this;
         }
 
         @Override
-        public ExtendedNotificationBuilder setTimeoutAfter(long l) {
+        public ExtendedNotificationBuilder setTimeoutAfter(long durationMs) {
             // Duration in milliseconds after which the system cancels the notification.
-            super.setTimeoutAfter(l);
+            super.setTimeoutAfter(durationMs);
             return this;
         }
 
         @Override
-        public ExtendedNotificationBuilder setChannelId(String s) {
-            super.setChannelId(s);
+        public ExtendedNotificationBuilder setChannelId(String channelId) {
+            super.setChannelId(channelId);
             return this;
         }
 
         @Override
-        public ExtendedNotificationBuilder setColor(int i) {
-            super.setColor(i);
+        public ExtendedNotificationBuilder setColor(int argb) {
+            super.setColor(argb);
             return this;
         }
 
         @Override
-        public ExtendedNotificationBuilder setOnlyAlertOnce(boolean b) {
-            super.setOnlyAlertOnce(b);
+        public ExtendedNotificationBuilder setOnlyAlertOnce(boolean onlyAlertOnce) {
+            super.setOnlyAlertOnce(onlyAlertOnce);
             return this;
         }
 
@@ -363,15 +363,15 @@ public class NotificationBuilders {
         }
 
         @Override
-        public ExtendedNotificationBuilder setVisibility(int i) {
-            super.setVisibility(i);
+        public ExtendedNotificationBuilder setVisibility(int visibility) {
+            super.setVisibility(visibility);
             return this;
         }
 
         @Override
-        public ExtendedNotificationBuilder setWhen(long l) {
+        public ExtendedNotificationBuilder setWhen(long when) {
             // Epoch milliseconds, as from System.currentTimeMillis().
-            super.setWhen(l);
+            super.setWhen(when);
             return this;
         }
 
@@ -387,8 +387,8 @@ public class NotificationBuilders {
          * false) draws a bar 40% full.
          */
         @Override
-        public ExtendedNotificationBuilder setProgress(int i, int i1, boolean b) {
-            super.setProgress(i, i1, b);
+        public ExtendedNotificationBuilder setProgress(int max, int progress, boolean indeterminate) {
+            super.setProgress(max, progress, indeterminate);
             return this;
         }
 
@@ -402,8 +402,8 @@ public class NotificationBuilders {
         }
 
         @Override
-        public ExtendedNotificationBuilder setFullScreenIntent(PendingIntent pendingIntent, boolean b) {
-            super.setFullScreenIntent(pendingIntent, b);
+        public ExtendedNotificationBuilder setFullScreenIntent(PendingIntent intent, boolean highPriority) {
+            super.setFullScreenIntent(intent, highPriority);
             return this;
         }
 
@@ -414,14 +414,14 @@ public class NotificationBuilders {
         }
 
         @Override
-        public ExtendedNotificationBuilder setShortcutId(String s) {
-            super.setShortcutId(s);
+        public ExtendedNotificationBuilder setShortcutId(String shortcutId) {
+            super.setShortcutId(shortcutId);
             return this;
         }
 
         @Override
-        public ExtendedNotificationBuilder setSubText(CharSequence charSequence) {
-            super.setSubText(charSequence);
+        public ExtendedNotificationBuilder setSubText(CharSequence text) {
+            super.setSubText(text);
             return this;
         }
 
@@ -441,11 +441,11 @@ public class NotificationBuilders {
         }
 
         @Override
-        public ExtendedNotificationBuilder setSmallIcon(@DrawableRes int i) {
-            super.setSmallIcon(i);
+        public ExtendedNotificationBuilder setSmallIcon(@DrawableRes int icon) {
+            super.setSmallIcon(icon);
             // Leaves smallIconLevel unchanged, so a level from an earlier two-argument call stays
             // readable.
-            smallIconRes = i;
+            smallIconRes = icon;
             return this;
         }
 
@@ -458,8 +458,8 @@ public class NotificationBuilders {
         }
 
         @Override
-        public ExtendedNotificationBuilder setOngoing(boolean b) {
-            super.setOngoing(b);
+        public ExtendedNotificationBuilder setOngoing(boolean ongoing) {
+            super.setOngoing(ongoing);
             return this;
         }
 
@@ -488,8 +488,8 @@ public class NotificationBuilders {
 
         @Override
         @Deprecated
-        public ExtendedNotificationBuilder setContentInfo(CharSequence charSequence) {
-            super.setContentInfo(charSequence);
+        public ExtendedNotificationBuilder setContentInfo(CharSequence info) {
+            super.setContentInfo(info);
             return this;
         }
 
