@@ -80,16 +80,16 @@ public class GpsLocation {
         return false;
     }
 
-    public void setAltitudeAccuracy(float f) {
-        altitudeAccuracy = f;
+    public void setAltitudeAccuracy(float altitudeAccuracy) {
+        this.altitudeAccuracy = altitudeAccuracy;
     }
 
     public void setRouteId(String routeId) {
         this.routeId = routeId;
     }
 
-    public void setFixType(int i) {
-        fixType = i;
+    public void setFixType(int fixType) {
+        this.fixType = fixType;
     }
 
     public String getDescription() {
@@ -129,8 +129,8 @@ public class GpsLocation {
         return source;
     }
 
-    public void setOffset(double d) {
-        offset = d;
+    public void setOffset(double offset) {
+        this.offset = offset;
     }
 
     public double getOffset() {
@@ -148,8 +148,8 @@ public class GpsLocation {
         return routeId;
     }
 
-    public void setRouteDistance(double d) {
-        routeDistance = d;
+    public void setRouteDistance(double routeDistance) {
+        this.routeDistance = routeDistance;
     }
 
     public float getSpeed() {
@@ -180,16 +180,16 @@ public class GpsLocation {
         return fixType;
     }
 
-    public void setVdrConfidence(float f) {
-        vdrConfidence = f;
+    public void setVdrConfidence(float vdrConfidence) {
+        this.vdrConfidence = vdrConfidence;
     }
 
     public float getDilution() {
         return dilution;
     }
 
-    public void setStatus(int i) {
-        status = i;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public double getLongitude() {
@@ -212,16 +212,16 @@ public class GpsLocation {
         return satelliteCount;
     }
 
-    public void setDilution(float f) {
-        dilution = f;
+    public void setDilution(float dilution) {
+        this.dilution = dilution;
     }
 
     public float getCrossTrackError() {
         return crossTrackError;
     }
 
-    public void setCrossTrackError(float f) {
-        crossTrackError = f;
+    public void setCrossTrackError(float crossTrackError) {
+        this.crossTrackError = crossTrackError;
     }
 
     // Compares position, accuracy, altitude, speed and bearing only.
@@ -234,8 +234,8 @@ public class GpsLocation {
         return longitude == gpsLocation.longitude && latitude == gpsLocation.latitude && accuracy == gpsLocation.accuracy && altitude == gpsLocation.altitude && speed == gpsLocation.speed && bearing == gpsLocation.bearing;
     }
 
-    public void setSatelliteCount(int i) {
-        satelliteCount = i;
+    public void setSatelliteCount(int satelliteCount) {
+        this.satelliteCount = satelliteCount;
     }
 
     @Override
