@@ -7,5 +7,5 @@ import android.content.Context;
  */
 @uz.ServiceInterface
 public interface LoginDispatcher {
-    void dispatch(Context context, int i);
+    void dispatch(Context context, int flag);
 }

@@ -15,21 +15,21 @@ public interface CardGuideActions {
 
     void setCancelAction(Runnable runnable);
 
-    void setCardDesc(String str);
+    void setCardDesc(String desc);
 
-    void setEnabledState(boolean z);
+    void setEnabledState(boolean enabled);
 
-    void setErrorText(String str);
+    void setErrorText(String errorText);
 
-    void setHeaderVisible(boolean z);
+    void setHeaderVisible(boolean visible);
 
-    void setHintText(CharSequence charSequence);
+    void setHintText(CharSequence hintText);
 
-    void setMessage(String str);
+    void setMessage(String message);
 
-    void setTorchOn(boolean z);
+    void setTorchOn(boolean on);
 
-    void showDialog(String str, String str2, View.OnClickListener onClickListener, View.OnClickListener onClickListener2);
+    void showDialog(String title, String msg, View.OnClickListener confirm, View.OnClickListener cancel);
 
     View wrapView(View view);
 }
