@@ -29,7 +29,7 @@ class DrunkReportHelper private constructor() {
         fun requestWhenWaitPassenger(orderId: String, callback: RequestReportInfoCallback) {
             DrunkReportBiz.requestWhenWaitPassenger(orderId, object : NetRequestCallback<DrunkReportInfo>{
                 override fun onReceiveResponse(
-                    p0: String?,
+                    id: String?,
                     result: DrunkReportInfo?
                 ) {
                     // Success needs a response, errno 0 and non-null data, so onRequestSucceed
@@ -42,8 +42,8 @@ class DrunkReportHelper private constructor() {
                 }
 
                 override fun onReceiveError(
-                    p0: String?,
-                    p1: BaseNetResponse?
+                    id: String?,
+                    response: BaseNetResponse?
                 ) {
                     callback?.onRequestFailed()
                 }
@@ -70,7 +70,7 @@ class DrunkReportHelper private constructor() {
 
             DrunkReportBiz.report(orderId!!, questionId!!, answerType!!, object : NetRequestCallback<DrunkReportResult>{
                 override fun onReceiveResponse(
-                    p0: String?,
+                    id: String?,
                     result: DrunkReportResult?
                 ) {
                     // Same rule as above: only errno 0 with data reaches onReportSucceed.
@@ -82,8 +82,8 @@ class DrunkReportHelper private constructor() {
                 }
 
                 override fun onReceiveError(
-                    p0: String?,
-                    p1: BaseNetResponse?
+                    id: String?,
+                    response: BaseNetResponse?
                 ) {
                     callback?.onReportFailed()
                 }
