@@ -23,9 +23,9 @@ public class AgreementManager {
     /**
      * Each call restarts the url's 90 second lifetime.
      */
-    public void setUrl(String str) {
+    public void setUrl(String url) {
         urlTime = System.currentTimeMillis();
-        url = str;
+        this.url = url;
     }
 
     public boolean isAgreementOn() {
