@@ -82,30 +82,30 @@ public class DnsClient {
 
             // Only data ending in a 0xC0 pointer produces a result. The pointer offset comes from
             // the second byte alone, so it reaches offsets 0 to 255.
-            byte d1 = data[data.length - 2];
-            byte d2 = data[data.length - 1];
+            byte pointerFlag = data[data.length - 2];
+            byte pointerOffset = data[data.length - 1];
 
             // 以压缩指针结尾时，从指针位置补全最后一个标签
-            if (d1 == (byte) 192) {
-                int pointer = d2 & 0xFF;
+            if (pointerFlag == (byte) 192) {
+                int pointer = pointerOffset & 0xFF;
                 if (pointer >= received) {
                     return;
                 }
                 reader.seek(pointer);
-                int d3 = reader.readByte();
-                if (pointer + 1 + d3 > received) {
+                int labelLength = reader.readByte();
+                if (pointer + 1 + labelLength > received) {
                     return;
                 }
 
                 // The 2-byte pointer is replaced by the label it points to: one length byte plus
-                // d3 characters, with no terminating zero.
-                byte[] bytes = new byte[data.length - 2 + d3 + 2 - 1];
+                // labelLength characters, with no terminating zero.
+                byte[] bytes = new byte[data.length - 2 + labelLength + 2 - 1];
                 System.arraycopy(data, 0, bytes, 0, data.length - 2);
 
                 // position() is one past the length byte just read, so subtracting 1 copies that
                 // length byte too.
                 System.arraycopy(res, reader.position() - 1, bytes,
-                        data.length - 2, d3 + 1);
+                        data.length - 2, labelLength + 1);
 
                 setResult(new String(bytes));
             }
