@@ -21,19 +21,19 @@ public class CommonAddressUtil {
         RpcCommon rpcCommon = new RpcCommon();
         rpcCommon.errno = 0;
         rpcCommon.commonAddresses = new ArrayList<RpcCommonPoi>();
-        RpcCommonPoi rpcCommonPoi = toRpcCommonPoi(rpcRecSug.home_poi);
-        if (rpcCommonPoi != null) {
-            rpcCommonPoi.name = context.getString(R.string.poi_one_address_home_param);
-            rpcCommonPoi.type = 3;
-            rpcCommonPoi.searchId = rpcRecSug.search_id;
-            rpcCommon.commonAddresses.add(rpcCommonPoi);
+        RpcCommonPoi homePoi = toRpcCommonPoi(rpcRecSug.home_poi);
+        if (homePoi != null) {
+            homePoi.name = context.getString(R.string.poi_one_address_home_param);
+            homePoi.type = 3;
+            homePoi.searchId = rpcRecSug.search_id;
+            rpcCommon.commonAddresses.add(homePoi);
         }
-        RpcCommonPoi rpcCommonPoi2 = toRpcCommonPoi(rpcRecSug.company_poi);
-        if (rpcCommonPoi2 != null) {
-            rpcCommonPoi2.name = context.getString(R.string.poi_one_address_company_param);
-            rpcCommonPoi2.type = 4;
-            rpcCommonPoi2.searchId = rpcRecSug.search_id;
-            rpcCommon.commonAddresses.add(rpcCommonPoi2);
+        RpcCommonPoi companyPoi = toRpcCommonPoi(rpcRecSug.company_poi);
+        if (companyPoi != null) {
+            companyPoi.name = context.getString(R.string.poi_one_address_company_param);
+            companyPoi.type = 4;
+            companyPoi.searchId = rpcRecSug.search_id;
+            rpcCommon.commonAddresses.add(companyPoi);
         }
         return rpcCommon;
     }
