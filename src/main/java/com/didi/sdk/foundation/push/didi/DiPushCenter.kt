@@ -166,8 +166,8 @@ object DiPushCenter : LoginApi.LoginStateListener {
                 addListener(it)
             }
         }
-        val dataListeners2 = SpiLoader.load(AbsPushRcvDataListener::class.java)
-        dataListeners2.forEach {
+        val rcvDataListeners = SpiLoader.load(AbsPushRcvDataListener::class.java)
+        rcvDataListeners.forEach {
             addListener(it)
         }
         //连接状态监听器
@@ -195,8 +195,8 @@ object DiPushCenter : LoginApi.LoginStateListener {
                 removeListener(it)
             }
         }
-        val dataListeners2 = SpiLoader.load(AbsPushRcvDataListener::class.java)
-        dataListeners2.forEach {
+        val rcvDataListeners = SpiLoader.load(AbsPushRcvDataListener::class.java)
+        rcvDataListeners.forEach {
             removeListener(it)
         }
         //连接状态监听器
