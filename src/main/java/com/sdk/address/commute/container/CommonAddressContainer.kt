@@ -42,7 +42,7 @@ class CommonAddressContainer(
    *
    * @param homePoi 家的地址
    */
-  override fun updateHomeView2(homePoi: RpcCommonPoi?) {
+  override fun updateHomeView(homePoi: RpcCommonPoi?) {
     // A null POI is passed through to the item view, and the cleared callbacks use it to show an
     // empty home.
     AddressLog.debug(TAG, "updateHomeView() displayName== " + homePoi?.displayName)
@@ -54,7 +54,7 @@ class CommonAddressContainer(
    *
    * @param companyPoi 公司地址
    */
-  override fun updateCompanyView2(companyPoi: RpcCommonPoi?) {
+  override fun updateCompanyView(companyPoi: RpcCommonPoi?) {
     AddressLog.debug(TAG, "updateCompanyView() displayName== " + companyPoi?.displayName)
     mCompanyItemView?.updateView(companyPoi)
   }
@@ -91,7 +91,7 @@ class CommonAddressContainer(
     super.onCreateView(inflate, parent, addressParam)
     val view = inflate.inflate(R.layout.commute_container_common_address, parent)
     mHomeItemView = view.findViewById(R.id.home_company_item_home_view)
-    // Item types 3 and 4 mark home and company. onClickMenu2 checks only for 3 and treats any
+    // Item types 3 and 4 mark home and company. onClickMenu checks only for 3 and treats any
     // other value as company.
     mHomeItemView?.setItemTypeAndListener(3, this)
     mCompanyItemView = view.findViewById(R.id.home_company_item_company_view)
@@ -165,7 +165,7 @@ class CommonAddressContainer(
   /**
    * Edit or delete commute address
    */
-  override fun onClickMenu2(itemType: Int) {
+  override fun onClickMenu(itemType: Int) {
     AddressLog.debug(TAG, "onClickMenu() itemType== $itemType")
     val title: Int
     val description: Int
@@ -203,14 +203,14 @@ class CommonAddressContainer(
   /**
    * Set commute address home or company
    */
-  override fun onClickToSet2(itemType: Int) {
+  override fun onClickToSet(itemType: Int) {
     AddressLog.debug(TAG, "onClickToSet() itemType== $itemType")
     // Setting an address passes false where the edit menu passes true, and each uses its own
     // success message.
     mPresenter?.savePoi(hostActivity.hostContext, itemType, false, R.string.poi_one_address_set_success)
   }
 
-  override fun updateBackupServerSwitch2(switch: Boolean) {
+  override fun updateBackupServerSwitch(switch: Boolean) {
     AddressLog.debug(TAG, "updateBackupServerSwitch() switch== $switch")
     mBackupServerSwitch?.setBackupServerSwitch(switch)
   }
@@ -223,12 +223,12 @@ class CommonAddressContainer(
     private val weakReference: WeakReference<CommonAddressContainer>
     override fun onHomePoiUpdated(homePoi: RpcPoi?) {
       val container = weakReference.get() ?: return
-      container.updateHomeView2(CommonAddressUtil.toRpcCommonPoi(homePoi))
+      container.updateHomeView(CommonAddressUtil.toRpcCommonPoi(homePoi))
     }
 
     override fun onCompanyPoiUpdated(companyPoi: RpcPoi?) {
       val container = weakReference.get() ?: return
-      container.updateCompanyView2(CommonAddressUtil.toRpcCommonPoi(companyPoi))
+      container.updateCompanyView(CommonAddressUtil.toRpcCommonPoi(companyPoi))
     }
 
     /**
@@ -238,32 +238,32 @@ class CommonAddressContainer(
     override fun onPoisUpdated(homePoi: RpcPoi?, companyPoi: RpcPoi?) {
       val container = weakReference.get()
       if (container != null) {
-        container.updateHomeView2(CommonAddressUtil.toRpcCommonPoi(homePoi))
+        container.updateHomeView(CommonAddressUtil.toRpcCommonPoi(homePoi))
       }
       val container2 = weakReference.get()
       if (container2 != null) {
-        container2.updateCompanyView2(CommonAddressUtil.toRpcCommonPoi(companyPoi))
+        container2.updateCompanyView(CommonAddressUtil.toRpcCommonPoi(companyPoi))
       }
     }
 
     override fun onHomePoiCleared() {
       val container = weakReference.get() ?: return
-      container.updateHomeView2(null)
+      container.updateHomeView(null)
     }
 
     override fun onCompanyPoiCleared() {
       val container = weakReference.get() ?: return
-      container.updateCompanyView2(null)
+      container.updateCompanyView(null)
     }
 
     override fun onAllPoisCleared() {
       val container1 = weakReference.get()
       if (container1 != null) {
-        container1.updateHomeView2(null)
+        container1.updateHomeView(null)
       }
       val container2 = weakReference.get()
       if (container2 != null) {
-        container2.updateCompanyView2(null)
+        container2.updateCompanyView(null)
       }
     }
 

@@ -7,9 +7,9 @@ import com.sdk.poibase.model.common.RpcCommonPoi
 /** The home/company address page: what the presenter shows on the page and what the page asks of it. */
 interface CommonAddressContract {
     interface View {
-        fun updateHomeView2(homePoi: RpcCommonPoi?)
-        fun updateCompanyView2(companyPoi: RpcCommonPoi?)
-        fun updateBackupServerSwitch2(switch: Boolean)
+        fun updateHomeView(homePoi: RpcCommonPoi?)
+        fun updateCompanyView(companyPoi: RpcCommonPoi?)
+        fun updateBackupServerSwitch(switch: Boolean)
         fun showBackupServer(success: Boolean)
         fun onNavigateBack()
         fun onDismiss()

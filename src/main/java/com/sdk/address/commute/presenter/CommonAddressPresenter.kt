@@ -26,9 +26,9 @@ class CommonAddressPresenter(
     private var changed = false
 
     init {
-        view.updateHomeView2(CommonAddressUtil.toRpcCommonPoi(poiController.homePoi))
-        view.updateCompanyView2(CommonAddressUtil.toRpcCommonPoi(poiController.companyPoi))
-        view.updateBackupServerSwitch2(!MapUrlConfig.getInstance().isUsePrimary)
+        view.updateHomeView(CommonAddressUtil.toRpcCommonPoi(poiController.homePoi))
+        view.updateCompanyView(CommonAddressUtil.toRpcCommonPoi(poiController.companyPoi))
+        view.updateBackupServerSwitch(!MapUrlConfig.getInstance().isUsePrimary)
     }
 
     override fun savePoi(context: Context, itemType: Int, isModify: Boolean, successMsg: Int) {
@@ -53,7 +53,7 @@ class CommonAddressPresenter(
 
     override fun switchBackupServer(switch: Boolean) {
         if (switch) MapUrlConfig.switchToSecondary() else MapUrlConfig.switchToPrimary()
-        view.updateBackupServerSwitch2(switch)
+        view.updateBackupServerSwitch(switch)
         view.showBackupServer(switch)
     }
 

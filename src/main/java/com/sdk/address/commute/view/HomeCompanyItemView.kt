@@ -18,8 +18,8 @@ class HomeCompanyItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
     interface Listener {
-        fun onClickMenu2(itemType: Int)
-        fun onClickToSet2(itemType: Int)
+        fun onClickMenu(itemType: Int)
+        fun onClickToSet(itemType: Int)
     }
 
     private val title: TextView
@@ -35,7 +35,7 @@ class HomeCompanyItemView @JvmOverloads constructor(
         address = findViewById(R.id.home_company_item_address)
         action = findViewById(R.id.home_company_item_action)
         setOnClickListener {
-            if (poi == null) listener?.onClickToSet2(itemType) else listener?.onClickMenu2(itemType)
+            if (poi == null) listener?.onClickToSet(itemType) else listener?.onClickMenu(itemType)
         }
         updateView(null)
         gravity = Gravity.CENTER_VERTICAL
