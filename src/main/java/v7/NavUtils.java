@@ -39,15 +39,15 @@ public class NavUtils {
     }
 
     // Converts full-width characters and the ideographic space to their half-width forms.
-    public static String toHalfWidth(String str) {
-        char[] charArray = str.toCharArray();
+    public static String toHalfWidth(String text) {
+        char[] charArray = text.toCharArray();
         for (int i = 0; i < charArray.length; i++) {
-            char c2 = charArray[i];
+            char c = charArray[i];
             // 12288 is U+3000, the ideographic space.
-            if (c2 == 12288) {
+            if (c == 12288) {
                 charArray[i] = ' ';
-            } else if (c2 > 65280 && c2 < 65375) {
-                charArray[i] = (char) (c2 - 65248);
+            } else if (c > 65280 && c < 65375) {
+                charArray[i] = (char) (c - 65248);
             }
         }
         return new String(charArray);
