@@ -46,29 +46,29 @@ public class RegionChecker {
                 int j2 = j + 1;
                 // The last vertex pairs with index 0, which closes the polygon.
                 int nextIndex = j == polygonPointCount - 1 ? 0 : j2;
-                double nextPoiyLng = polygon.get(nextIndex).first.doubleValue();
-                double thisPoiyLng = polygon.get(j).first.doubleValue();
-                double nextPoiyLat = polygon.get(nextIndex).second.doubleValue();
-                double thisPoiyLat = polygon.get(j).second.doubleValue();
+                double nextPolyLng = polygon.get(nextIndex).first.doubleValue();
+                double thisPolyLng = polygon.get(j).first.doubleValue();
+                double nextPolyLat = polygon.get(nextIndex).second.doubleValue();
+                double thisPolyLat = polygon.get(j).second.doubleValue();
                 // An edge lying wholly at or below the point's latitude cannot be crossed by a ray
                 // going north.
-                if (currentLat >= thisPoiyLat && currentLat >= nextPoiyLat) {
+                if (currentLat >= thisPolyLat && currentLat >= nextPolyLat) {
                     polyLng = currentLng;
                     polyLat = currentLat;
-                } else if ((nextPoiyLng - currentLng) * (currentLng - thisPoiyLng) < (double) 0) {
+                } else if ((nextPolyLng - currentLng) * (currentLng - thisPolyLng) < 0) {
                     polyLng = currentLng;
                     polyLat = currentLat;
-                } else if (Math.abs(nextPoiyLng - thisPoiyLng) < 1.0000000116860974E-7d) {
+                } else if (Math.abs(nextPolyLng - thisPolyLng) < 1.0000000116860974E-7d) {
                     polyLng = currentLng;
                     polyLat = currentLat;
                 } else {
                     // Latitude of the edge at the point's longitude. For edge (0,0)-(2,4) and
                     // longitude 1, this is (1*0 + 1*4)/2 = 2.
-                    double temLat = (((nextPoiyLng - currentLng) * thisPoiyLat) + ((currentLng - thisPoiyLng) * nextPoiyLat)) / (nextPoiyLng - thisPoiyLng);
+                    double temLat = (((nextPolyLng - currentLng) * thisPolyLat) + ((currentLng - thisPolyLng) * nextPolyLat)) / (nextPolyLng - thisPolyLng);
                     if (temLat <= currentLat) {
                         polyLng = currentLng;
                         polyLat = currentLat;
-                    } else if ((nextPoiyLat - temLat) * (temLat - thisPoiyLat) >= (double) 0) {
+                    } else if ((nextPolyLat - temLat) * (temLat - thisPolyLat) >= 0) {
                         polyLng = currentLng;
                         polyLat = currentLat;
                         // Crossings go into a set keyed by (longitude, latitude), so a vertex
