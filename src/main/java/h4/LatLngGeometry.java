@@ -21,8 +21,8 @@ public class LatLngGeometry {
      * degrees, not meters.
      */
     public static boolean isPointNearSegment(LatLng point, double eps, LatLng line_p1, LatLng line_p2) {
-        double p2 = pointToSegmentDistance(point, line_p1, line_p2);
-        double disFromVertical = p2 - eps;
+        double segmentDistance = pointToSegmentDistance(point, line_p1, line_p2);
+        double disFromVertical = segmentDistance - eps;
         // An extra 1e-6 slack on top of eps absorbs floating-point error.
         if (disFromVertical > 0.000001) {
             return false;
@@ -152,10 +152,10 @@ public class LatLngGeometry {
             interSection = null;
         } else {
             // k = (y2 - y1) / (x2 - x1)
-            float k1 = (float) (p2.y - p1.y) / (float) (p2.x - p1.x);
+            float k1 = (p2.y - p1.y) / (p2.x - p1.x);
             // b = (y1 * x2 - y2 * x1) / (x2 - x1)
             float b1 = (p1.y * p2.x - p2.y * p1.x) / (p2.x - p1.x);
-            float k2 = (float) (p4.y - p3.y) / (float) (p4.x - p3.x);
+            float k2 = (p4.y - p3.y) / (p4.x - p3.x);
             float b2 = (p3.y * p4.x - p4.y * p3.x) / (p4.x - p3.x);
             // Slopes are compared with exact float equality, so nearly parallel lines still
             // produce a distant intersection.
