@@ -21,16 +21,16 @@ public class ResourcesUtil {
     /**
      * Returns the scaled value as an unrounded float. For example, 0.2dp at density 2 gives 0.4.
      */
-    public static float getDimension(Context context, int d) {
-        return context.getResources().getDimension(d);
+    public static float getDimension(Context context, int id) {
+        return context.getResources().getDimension(id);
 
     }
 
     /**
      * The two ints fill the string resource's format specifiers the same way String.format does.
      */
-    public static String getStringWithArgs(Context context, int d, int arg1, int arg2) {
-        return context.getResources().getString(d, arg1, arg2);
+    public static String getStringWithArgs(Context context, int id, int arg1, int arg2) {
+        return context.getResources().getString(id, arg1, arg2);
 
     }
 
@@ -38,31 +38,31 @@ public class ResourcesUtil {
      * Rounds to whole pixels and forces a nonzero size to at least 1. For example, 0.2dp at
      * density 2 becomes 1, not 0.
      */
-    public static int getDimensionPixelSizeValue(Context context, int d) {
-        return context.getResources().getDimensionPixelSize(d);
+    public static int getDimensionPixelSizeValue(Context context, int id) {
+        return context.getResources().getDimensionPixelSize(id);
 
     }
 
     /**
      * Resolved without a theme, as are getDrawable and getColor below.
      */
-    public static ColorStateList getColorStateList(Context context, int d) {
-        return context.getResources().getColorStateList(d);
+    public static ColorStateList getColorStateList(Context context, int id) {
+        return context.getResources().getColorStateList(id);
 
     }
 
-    public static String getString(Context context, int d) {
-        return context.getResources().getString(d);
+    public static String getString(Context context, int id) {
+        return context.getResources().getString(id);
 
     }
 
-    public static String getStringWithStringArg(Context context, int d, String stringArg2) {
-        return context.getResources().getString(d, stringArg2);
+    public static String getStringWithStringArg(Context context, int id, String formatArg) {
+        return context.getResources().getString(id, formatArg);
 
     }
 
-    public static Drawable getDrawable(Context context, int d) {
-        return context.getResources().getDrawable(d);
+    public static Drawable getDrawable(Context context, int id) {
+        return context.getResources().getDrawable(id);
 
     }
 
@@ -75,20 +75,20 @@ public class ResourcesUtil {
         return context.getResources().getStringArray(stringArrayResId);
     }
 
-    public static int getColor(Context context, int d) {
-        return context.getResources().getColor(d);
+    public static int getColor(Context context, int id) {
+        return context.getResources().getColor(id);
 
     }
 
     /**
      * The caller owns the returned parser and should close() it when done.
      */
-    public static XmlResourceParser getXml2(Context context, int stringArrayResId) {
-        return context.getResources().getXml(stringArrayResId);
+    public static XmlResourceParser getXml2(Context context, int xmlResId) {
+        return context.getResources().getXml(xmlResId);
     }
 
-    public static int getDimensionPixelSize(Context context, int d) {
-        return context.getResources().getDimensionPixelSize(d);
+    public static int getDimensionPixelSize(Context context, int id) {
+        return context.getResources().getDimensionPixelSize(id);
 
     }
 
@@ -96,8 +96,8 @@ public class ResourcesUtil {
         return context.getResources().getIntArray(intArrayResId);
     }
 
-    public static int getInteger2(Context context, int d) {
-        return context.getResources().getInteger(d);
+    public static int getInteger2(Context context, int id) {
+        return context.getResources().getInteger(id);
 
     }
 }
