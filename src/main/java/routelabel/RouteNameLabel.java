@@ -5,6 +5,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.NinePatchDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -62,22 +66,22 @@ public class RouteNameLabel {
 
     public final void initViews() {
         this.textView = new TextView(this.context);
-        this.textView.setTextSize(1, 19.0f);
-        this.textView.setGravity(17);
+        this.textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 19.0f);
+        this.textView.setGravity(Gravity.CENTER);
         this.textView.setSingleLine();
         this.textView.setText("");
         this.textView.setPadding(12, 0, 12, 2);
         this.textView.getPaint().setFakeBoldText(true);
-        LinearLayout.LayoutParams wrap = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams wrap = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.hsllayout = new LinearLayout(this.context);
-        this.hsllayout.setOrientation(0);
-        this.hsllayout.setGravity(17);
+        this.hsllayout.setOrientation(LinearLayout.HORIZONTAL);
+        this.hsllayout.setGravity(Gravity.CENTER);
         this.hsllayout.setLayoutParams(wrap);
         this.icon = new ImageView(this.context);
         this.hsllayout.addView(this.icon, wrap);
         this.hsllayout.addView(this.textView, wrap);
-        this.icon.setVisibility(8);
-        FrameLayout.LayoutParams flParams = new FrameLayout.LayoutParams(-2, -2);
+        this.icon.setVisibility(View.GONE);
+        FrameLayout.LayoutParams flParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 81 is Gravity.BOTTOM | CENTER_HORIZONTAL. It is only the initial placement; layoutAt
         // switches to bottom-left with an explicit margin.
         flParams.gravity = 81;
@@ -90,12 +94,12 @@ public class RouteNameLabel {
      * Stops any running frame animation before the drawable is swapped. The cast requires both
      * resources to be AnimationDrawables. The new animation runs only while VDR text is showing.
      */
-    public final void setIconForMode(ImageView iconImage, boolean z) {
+    public final void setIconForMode(ImageView iconImage, boolean nightMode) {
         AnimationDrawable animationDrawable = this.animDraw;
         if (animationDrawable != null) {
             animationDrawable.stop();
         }
-        iconImage.setImageResource(z ? R.drawable.vdr_night_icon_animate : R.drawable.vdr_day_icon_animate);
+        iconImage.setImageResource(nightMode ? R.drawable.vdr_night_icon_animate : R.drawable.vdr_day_icon_animate);
         this.animDraw = (AnimationDrawable) iconImage.getDrawable();
         if (this.vdrShowing) {
             this.animDraw.start();
@@ -104,23 +108,23 @@ public class RouteNameLabel {
         }
     }
 
-    public final void applyTheme(boolean z) {
-        this.textView.setTextColor(z ? NIGHT_TEXT_COLOR : DAY_TEXT_COLOR);
+    public final void applyTheme(boolean nightMode) {
+        this.textView.setTextColor(nightMode ? NIGHT_TEXT_COLOR : DAY_TEXT_COLOR);
         // If an asset fails to load, the exception is only printed. The text color has already
         // changed, but the background and icon keep the previous theme.
         try {
-            Bitmap loadBitmapImage = BitmapUtil.getBitmapFromAsset(this.context, z ? NIGHT_BG_ASSET : DAY_BG_ASSET);
+            Bitmap loadBitmapImage = BitmapUtil.getBitmapFromAsset(this.context, nightMode ? NIGHT_BG_ASSET : DAY_BG_ASSET);
             NinePatchDrawable nineBitmapDrawable = BitmapUtil.getNinePathDrawableFromBitmap(this.context, loadBitmapImage);
             this.hsllayout.setBackgroundDrawable(nineBitmapDrawable);
-            setIconForMode(this.icon, z);
+            setIconForMode(this.icon, nightMode);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     // Empty, unnamed-road and ramp names are not shown.
-    public final boolean isInvalidName(String s) {
-        return TextUtils.isEmpty(s) || UNNAMED_ROAD.equals(s) || RAMP.equals(s);
+    public final boolean isInvalidName(String name) {
+        return TextUtils.isEmpty(name) || UNNAMED_ROAD.equals(name) || RAMP.equals(name);
     }
 
     /**
@@ -141,8 +145,8 @@ public class RouteNameLabel {
      */
     public void forecastTraffic(VdrInfo traffic) {
         if (traffic.enabled) {
-            this.hsllayout.setVisibility(0);
-            this.icon.setVisibility(0);
+            this.hsllayout.setVisibility(View.VISIBLE);
+            this.icon.setVisibility(View.VISIBLE);
             this.textView.setText(traffic.text);
             this.vdrShowing = true;
             AnimationDrawable animationDrawable = this.animDraw;
@@ -150,40 +154,40 @@ public class RouteNameLabel {
                 animationDrawable.start();
             }
         } else {
-            this.hsllayout.setVisibility(!isInvalidName(this.routeName) && this.maxSpeedVisible ? 0 : 8);
-            this.icon.setVisibility(8);
+            this.hsllayout.setVisibility(!isInvalidName(this.routeName) && this.maxSpeedVisible ? View.VISIBLE : View.GONE);
+            this.icon.setVisibility(View.GONE);
             this.textView.setText(this.routeName);
             this.vdrShowing = false;
-            AnimationDrawable animationDrawable2 = this.animDraw;
-            if (animationDrawable2 != null) {
-                animationDrawable2.stop();
+            AnimationDrawable animationDrawable = this.animDraw;
+            if (animationDrawable != null) {
+                animationDrawable.stop();
             }
         }
         layoutAt(this.iconX, this.iconY, this.iconMarginBottom);
     }
 
-    public void setMaxSpeedVisible(boolean z) {
+    public void setMaxSpeedVisible(boolean visible) {
         // This checks the displayed text, not routeName, so while VDR is showing it tests the VDR
         // text.
         if (isInvalidName(this.textView.getText().toString())) {
-            z = false;
+            visible = false;
         }
-        this.maxSpeedVisible = z;
+        this.maxSpeedVisible = visible;
         // Visibility is left to forecastTraffic while VDR shows; the flag is kept for when it
         // ends.
         if (!this.vdrShowing) {
-            int i = 0;
-            if (!z) {
-                i = 8;
+            int visibility = View.VISIBLE;
+            if (!visible) {
+                visibility = View.GONE;
             }
-            if (this.hsllayout.getVisibility() != i) {
-                this.hsllayout.setVisibility(i);
+            if (this.hsllayout.getVisibility() != visibility) {
+                this.hsllayout.setVisibility(visibility);
             }
         }
     }
 
-    public void setNightMode(boolean z) {
-        applyTheme(z);
+    public void setNightMode(boolean nightMode) {
+        applyTheme(nightMode);
     }
 
     /**
@@ -194,7 +198,7 @@ public class RouteNameLabel {
     public void setRouteName(String name) {
         this.routeName = name;
         if (isInvalidName(name)) {
-            this.hsllayout.setVisibility(8);
+            this.hsllayout.setVisibility(View.GONE);
         }
         if (!this.vdrShowing) {
             this.textView.setText(name);
