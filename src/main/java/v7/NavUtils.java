@@ -82,9 +82,9 @@ public class NavUtils {
      * Compares calendar fields in the device's default time zone, so the result depends on where
      * the device is set.
      */
-    public static boolean isSameDay(long j) {
-        Date date = new Date(j);
-        Date date2 = new Date();
-        return date.getYear() == date2.getYear() && date.getMonth() == date2.getMonth() && date.getDate() == date2.getDate();
+    public static boolean isSameDay(long timeMillis) {
+        Date date = new Date(timeMillis);
+        Date today = new Date();
+        return date.getYear() == today.getYear() && date.getMonth() == today.getMonth() && date.getDate() == today.getDate();
     }
 }
