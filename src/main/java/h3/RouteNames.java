@@ -3,15 +3,15 @@ package h3;
 public class RouteNames {
 
     // Names for route labels.
-    public static final String LABEL_1 = "备选";
-    public static final String LABEL_2 = "路线三";
-    public static final String LABEL_3 = "路线一";
-    public static final String LABEL_4 = "当前路线";
-    public static final String LABEL_5 = "路线二";
+    public static final String ALTERNATIVE = "备选";
+    public static final String ROUTE_THREE = "路线三";
+    public static final String ROUTE_ONE = "路线一";
+    public static final String CURRENT_ROUTE = "当前路线";
+    public static final String ROUTE_TWO = "路线二";
 
     public static boolean isRouteLabel(String label) {
-        // Exact match for the three numbered labels. Any label containing LABEL_1 also counts.
-        return LABEL_3.equals(label) || LABEL_5.equals(label) || LABEL_2.equals(label) || label.contains(LABEL_1);
+        // Exact match for the three numbered labels. Any label containing ALTERNATIVE also counts.
+        return ROUTE_ONE.equals(label) || ROUTE_TWO.equals(label) || ROUTE_THREE.equals(label) || label.contains(ALTERNATIVE);
     }
 
     public static String resolveLabel(boolean isNavigating, int routeIndex, String originalLabel) {
@@ -20,9 +20,9 @@ public class RouteNames {
         }
         // 导航态
         if (isNavigating) {
-            return LABEL_4;
+            return CURRENT_ROUTE;
         }
         // 非导航态
-        return routeIndex == 0 ? LABEL_3 : routeIndex == 2 ? LABEL_2 : routeIndex < 3 ? LABEL_5 : originalLabel;
+        return routeIndex == 0 ? ROUTE_ONE : routeIndex == 2 ? ROUTE_THREE : routeIndex < 3 ? ROUTE_TWO : originalLabel;
     }
 }

@@ -25,11 +25,11 @@ class NaviHelpersTest {
 
     @Test
     fun routeLabelsFollowTheNavigationState() {
-        assertEquals(RouteNames.LABEL_4, RouteNames.resolveLabel(true, 0, RouteNames.LABEL_3))
-        assertEquals(RouteNames.LABEL_4, RouteNames.resolveLabel(true, 5, "备选2"))
-        assertEquals(RouteNames.LABEL_5, RouteNames.resolveLabel(false, 1, RouteNames.LABEL_2))
-        assertEquals(listOf(RouteNames.LABEL_3, RouteNames.LABEL_2), listOf(0, 2).map { RouteNames.resolveLabel(false, it, RouteNames.LABEL_5) })
-        assertEquals(RouteNames.LABEL_2, RouteNames.resolveLabel(false, 3, RouteNames.LABEL_2))
+        assertEquals(RouteNames.CURRENT_ROUTE, RouteNames.resolveLabel(true, 0, RouteNames.ROUTE_ONE))
+        assertEquals(RouteNames.CURRENT_ROUTE, RouteNames.resolveLabel(true, 5, "备选2"))
+        assertEquals(RouteNames.ROUTE_TWO, RouteNames.resolveLabel(false, 1, RouteNames.ROUTE_THREE))
+        assertEquals(listOf(RouteNames.ROUTE_ONE, RouteNames.ROUTE_THREE), listOf(0, 2).map { RouteNames.resolveLabel(false, it, RouteNames.ROUTE_TWO) })
+        assertEquals(RouteNames.ROUTE_THREE, RouteNames.resolveLabel(false, 3, RouteNames.ROUTE_THREE))
         assertEquals("少收费", RouteNames.resolveLabel(true, 0, "少收费"))
     }
 
