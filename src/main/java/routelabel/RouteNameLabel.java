@@ -82,9 +82,8 @@ public class RouteNameLabel {
         this.hsllayout.addView(this.textView, wrap);
         this.icon.setVisibility(View.GONE);
         FrameLayout.LayoutParams flParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // 81 is Gravity.BOTTOM | CENTER_HORIZONTAL. It is only the initial placement; layoutAt
-        // switches to bottom-left with an explicit margin.
-        flParams.gravity = 81;
+        // Only the initial placement; layoutAt switches to bottom-left with an explicit margin.
+        flParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         this.map.getMapView().addView(this.hsllayout, flParams);
         setIconForMode(this.icon, false);
         applyTheme(false);
@@ -227,7 +226,7 @@ public class RouteNameLabel {
             this.hsllayout.measure(-2, -2);
             int width = this.hsllayout.getMeasuredWidth();
             // Bottom-left gravity is needed for leftMargin to take effect.
-            layoutParams.gravity = 83;
+            layoutParams.gravity = Gravity.BOTTOM | Gravity.LEFT;
             // Example: mapWidth 1080, insets 100 and 200, label width 300 gives 100 + 390 - 150 =
             // 340. The label then spans 340 to 640 and is centered on 490, the middle of 100 to
             // 880.

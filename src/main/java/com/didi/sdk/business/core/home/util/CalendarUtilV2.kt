@@ -226,8 +226,7 @@ object CalendarUtilV2 {
         values.put(CalendarContract.Events.TITLE, title)
         values.put(CalendarContract.Events.DESCRIPTION, description)
         values.put(CalendarContract.Events.CALENDAR_ID, calId)
-        // 1 is CalendarContract.Events.STATUS_CONFIRMED.
-        values.put(CalendarContract.Events.STATUS, 1)
+        values.put(CalendarContract.Events.STATUS, CalendarContract.Events.STATUS_CONFIRMED)
         values.put(CalendarContract.Events.HAS_EXTENDED_PROPERTIES, true)
         values.put(CalendarContract.Events.DTSTART, startTime)
         values.put(CalendarContract.Events.DTEND, endTime)

@@ -76,8 +76,7 @@ public class UniversalVerifyActivity extends FragmentActivity {
         @Override
         public void onAnimationEnd(Animation animation) {
             view.onExitAnimationEnd();
-            // 8 is View.GONE.
-            findViewById(R.id.universal_verify_mask).setVisibility(8);
+            findViewById(R.id.universal_verify_mask).setVisibility(View.GONE);
             // finish() is overridden to play the exit animation, so close via the superclass
             UniversalVerifyActivity.super.finish();
             // 0, 0 turns off the system close transition, because the view has already animated
@@ -147,8 +146,7 @@ public class UniversalVerifyActivity extends FragmentActivity {
         VerifyParam serializableExtra = (VerifyParam) getIntent().getSerializableExtra("universal_pay_params");
         verifyParam = serializableExtra;
         if (serializableExtra == null) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "参数错误(VerifyParam is null)", 0).show();
+            Toast.makeText(this, "参数错误(VerifyParam is null)", Toast.LENGTH_SHORT).show();
             // The view is never attached, so its exit animation would never end: close at once.
             animationListener.onAnimationEnd(null);
             return;
