@@ -21,17 +21,17 @@ public class NaviEnvironment {
     /**
      * 上车点
      */
-    public static final int POINT_TYPE_3 = 3;
+    public static final int POINT_TYPE_PICKUP = 3;
 
     /**
      * 目的地
      */
-    public static final int POINT_TYPE_1 = 1;
+    public static final int POINT_TYPE_DESTINATION = 1;
 
     /**
      * 下车点
      */
-    public static final int POINT_TYPE_4 = 4;
+    public static final int POINT_TYPE_DROP_OFF = 4;
 
     public Context appContext;
 
@@ -45,11 +45,11 @@ public class NaviEnvironment {
      */
     public static String getPointTypeName(int type){
         switch (type) {
-            case POINT_TYPE_3:
+            case POINT_TYPE_PICKUP:
                 return "上车点";
-            case POINT_TYPE_1:
+            case POINT_TYPE_DESTINATION:
                 return "目的地";
-            case POINT_TYPE_4:
+            case POINT_TYPE_DROP_OFF:
                 return "下车点";
         }
         return null;
