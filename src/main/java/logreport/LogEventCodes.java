@@ -1,8 +1,8 @@
 package logreport;
 
 /**
- * Event ids passed as pEventId. LogReportCenter sends CODE_1 on init through reportLaunch and
- * CODE_NEG110 from reportException.
+ * Event ids passed as pEventId. LogReportCenter sends CODE_LAUNCH on init through reportLaunch and
+ * CODE_EXCEPTION from reportException.
  */
 public interface LogEventCodes {
 
@@ -17,8 +17,8 @@ public interface LogEventCodes {
     String CODE_20 = "20";
     String CODE_16 = "16";
     String CODE_3 = "3";
-    String CODE_1 = "1";
-    String CODE_NEG110 = "-110";
+    String CODE_LAUNCH = "1";
+    String CODE_EXCEPTION = "-110";
     String CODE_NEG2 = "-2";
     String CODE_8 = "8";
     String CODE_9 = "9";

@@ -50,7 +50,7 @@ public class LogReportCenter {
         // getMessage may return null, and the value is stored as returned.
         dataMap.put("desc", exception.getMessage());
         dataMap.put("st", Log.getStackTraceString(exception));
-        doReport(LogEventCodes.CODE_NEG110, dataMap, null);
+        doReport(LogEventCodes.CODE_EXCEPTION, dataMap, null);
     }
 
     /**
@@ -70,7 +70,7 @@ public class LogReportCenter {
 
     /**
      * BaseSdk is initialized before the reporter is built. Each call replaces logReporter and
-     * sends one CODE_1 launch event.
+     * sends one CODE_LAUNCH launch event.
      */
     public void init(Context context, LogConfig2 config) {
         base.BaseSdk.init(context);
@@ -82,6 +82,6 @@ public class LogReportCenter {
      * 初始化完成上传
      */
     public final void reportLaunch() {
-        doReport(LogEventCodes.CODE_1, null, null);
+        doReport(LogEventCodes.CODE_LAUNCH, null, null);
     }
 }
