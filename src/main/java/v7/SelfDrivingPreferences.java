@@ -67,10 +67,10 @@ public class SelfDrivingPreferences {
     /**
      * Setters do nothing once clear() has nulled the editor.
      */
-    public void setCurrentCityName(String str) {
+    public void setCurrentCityName(String cityName) {
         Editor editor = this.editor;
         if (editor != null) {
-            editor.putString(KEY_CURRENT_CITY_NAME, str);
+            editor.putString(KEY_CURRENT_CITY_NAME, cityName);
             applyEdits();
         }
     }
@@ -83,10 +83,10 @@ public class SelfDrivingPreferences {
         return "";
     }
 
-    public void setCurrentCityId(String str) {
+    public void setCurrentCityId(String cityId) {
         Editor editor = this.editor;
         if (editor != null) {
-            editor.putString(KEY_CURRENT_CITY_ID, str);
+            editor.putString(KEY_CURRENT_CITY_ID, cityId);
             applyEdits();
         }
     }
@@ -99,10 +99,10 @@ public class SelfDrivingPreferences {
         return 0;
     }
 
-    public void setShowedVoiceAssistGuideTimes(int i) {
+    public void setShowedVoiceAssistGuideTimes(int times) {
         Editor editor = this.editor;
         if (editor != null) {
-            editor.putInt(this.keyPrefix + KEY_SHOWED_VOICE_ASSIST_GUIDE_TIMES, i);
+            editor.putInt(this.keyPrefix + KEY_SHOWED_VOICE_ASSIST_GUIDE_TIMES, times);
             applyEdits();
         }
     }
@@ -115,10 +115,10 @@ public class SelfDrivingPreferences {
         return 0;
     }
 
-    public void setLastShowVoiceAssistGuideTime(long j) {
+    public void setLastShowVoiceAssistGuideTime(long time) {
         Editor editor = this.editor;
         if (editor != null) {
-            editor.putLong(this.keyPrefix + KEY_LAST_SHOW_VOICE_ASSIST_GUIDE_TIME, j);
+            editor.putLong(this.keyPrefix + KEY_LAST_SHOW_VOICE_ASSIST_GUIDE_TIME, time);
             applyEdits();
         }
     }
@@ -131,10 +131,10 @@ public class SelfDrivingPreferences {
         return 0;
     }
 
-    public void setLastShowVoiceAssistTipsTime(long j) {
+    public void setLastShowVoiceAssistTipsTime(long time) {
         Editor editor = this.editor;
         if (editor != null) {
-            editor.putLong(this.keyPrefix + KEY_LAST_SHOW_VOICE_ASSIST_TIPS_TIME, j);
+            editor.putLong(this.keyPrefix + KEY_LAST_SHOW_VOICE_ASSIST_TIPS_TIME, time);
             applyEdits();
         }
     }
@@ -147,10 +147,10 @@ public class SelfDrivingPreferences {
         return false;
     }
 
-    public void setUsedVoiceAssist(boolean z) {
+    public void setUsedVoiceAssist(boolean used) {
         Editor editor = this.editor;
         if (editor != null) {
-            editor.putBoolean(this.keyPrefix + KEY_IS_USED_VOICE_ASSIST, z);
+            editor.putBoolean(this.keyPrefix + KEY_IS_USED_VOICE_ASSIST, used);
             applyEdits();
         }
     }
@@ -178,8 +178,8 @@ public class SelfDrivingPreferences {
         sInstance = null;
     }
 
-    public void setKeyPrefix(String str) {
-        this.keyPrefix = str;
+    public void setKeyPrefix(String keyPrefix) {
+        this.keyPrefix = keyPrefix;
     }
 
     /**
@@ -194,10 +194,10 @@ public class SelfDrivingPreferences {
         return true;
     }
 
-    public void setOpenTrafficRoad(boolean z) {
+    public void setOpenTrafficRoad(boolean open) {
         Editor editor = this.editor;
         if (editor != null) {
-            editor.putBoolean("OPEN_TRAFFIC_ROAD", z);
+            editor.putBoolean("OPEN_TRAFFIC_ROAD", open);
             applyEdits();
         }
     }
@@ -215,10 +215,10 @@ public class SelfDrivingPreferences {
         return 0;
     }
 
-    public void setLastJoin(long j) {
+    public void setLastJoin(long lastJoin) {
         Editor editor = this.editor;
         if (editor != null) {
-            editor.putLong(DrivingParams.getInstance().getUserInfo().getUserId() + KEY_HOT_ACTIVITY_LAST_JOIN, j);
+            editor.putLong(DrivingParams.getInstance().getUserInfo().getUserId() + KEY_HOT_ACTIVITY_LAST_JOIN, lastJoin);
             applyEdits();
         }
     }
@@ -231,10 +231,10 @@ public class SelfDrivingPreferences {
         return 0;
     }
 
-    public void setShowTimes(int i) {
+    public void setShowTimes(int showTimes) {
         Editor editor = this.editor;
         if (editor != null) {
-            editor.putInt(DrivingParams.getInstance().getUserInfo().getUserId() + KEY_HOT_ACTIVITY_SHOW_TIMES, i);
+            editor.putInt(DrivingParams.getInstance().getUserInfo().getUserId() + KEY_HOT_ACTIVITY_SHOW_TIMES, showTimes);
             applyEdits();
         }
     }
@@ -247,10 +247,10 @@ public class SelfDrivingPreferences {
         return 0;
     }
 
-    public void setLastShow(long j) {
+    public void setLastShow(long lastShow) {
         Editor editor = this.editor;
         if (editor != null) {
-            editor.putLong(DrivingParams.getInstance().getUserInfo().getUserId() + KEY_HOT_ACTIVITY_LAST_SHOW, j);
+            editor.putLong(DrivingParams.getInstance().getUserInfo().getUserId() + KEY_HOT_ACTIVITY_LAST_SHOW, lastShow);
             applyEdits();
         }
     }
