@@ -62,11 +62,11 @@ public interface NavigationController extends navbase.NavLostListener {
     public static final String RED_GREEN_LIGHT_NIGHT_V2_PNG = "red_green_light_night_v2.png";
     void zoomToLeftRoute2D();
 
-    void setOffRouteEnable(boolean z);
+    void setOffRouteEnable(boolean enable);
 
-    void setCrossingEnlargePictureEnable(boolean z);
+    void setCrossingEnlargePictureEnable(boolean enable);
 
-    void setRoadNameMarkerVisible(boolean z);
+    void setRoadNameMarkerVisible(boolean visible);
 
     /**
      * This overload is deprecated. The overload below takes a TraverInfo instead of three strings.
@@ -87,7 +87,7 @@ public interface NavigationController extends navbase.NavLostListener {
     public static interface SearchRouteCallback {
         void onSearchEnd();
 
-        void onSearchResult(ArrayList<NavigationRoute> arrayList, String str, String str2);
+        void onSearchResult(ArrayList<NavigationRoute> routes, String str, String str2);
 
         void onSearchStart();
     }
@@ -127,13 +127,13 @@ public interface NavigationController extends navbase.NavLostListener {
 
         void onBubbleClick(@NonNull ClickBlockBubbleParam trafficBubbleParam);
 
-        void onBubbleVisible(boolean z);
+        void onBubbleVisible(boolean visible);
 
-        void onBubblesUpdate(String str, ArrayList<BubbleInfo> arrayList);
+        void onBubblesUpdate(String str, ArrayList<BubbleInfo> bubbles);
 
         void onCameraChanged(int i, int i2, long j);
 
-        void onDistanceTick(int i);
+        void onDistanceTick(int distance);
 
         void onDriverYaw(DriverYawReason yawReason);
 
@@ -141,11 +141,11 @@ public interface NavigationController extends navbase.NavLostListener {
 
         void onEnterHighway();
 
-        void onEtaUpdate(long j);
+        void onEtaUpdate(long eta);
 
-        void onFacilitiesChanged(ArrayList<NavHighwayFacility> arrayList);
+        void onFacilitiesChanged(ArrayList<NavHighwayFacility> facilities);
 
-        void onFacilitiesUpdate(ArrayList<NavHighwayFacility> arrayList);
+        void onFacilitiesUpdate(ArrayList<NavHighwayFacility> facilities);
 
         void onFinish();
 
@@ -175,7 +175,7 @@ public interface NavigationController extends navbase.NavLostListener {
 
         void onPhaseChange();
 
-        void onPointsUpdate(String str, List<LatLng> list);
+        void onPointsUpdate(String str, List<LatLng> points);
 
         void onRecalcStart();
 
@@ -187,7 +187,7 @@ public interface NavigationController extends navbase.NavLostListener {
 
         void onRouteListUpdate(List<RouteItem> routelist);
 
-        void onSetDistanceToNextEvent(int i);
+        void onSetDistanceToNextEvent(int distance);
 
         void onShow();
 
@@ -200,7 +200,7 @@ public interface NavigationController extends navbase.NavLostListener {
         default void onRouteEvent(int type, RouteEvent event) {
         }
 
-        void onSpeedChanged(int i);
+        void onSpeedChanged(int speed);
 
         void onTextUpdate(String text);
 
@@ -218,7 +218,7 @@ public interface NavigationController extends navbase.NavLostListener {
 
         void onWarnClear();
 
-        void onZoomChanged(int i);
+        void onZoomChanged(int zoom);
 
         void onArrivedInfo(NavArrivedEventBackInfo info);
 
@@ -234,7 +234,7 @@ public interface NavigationController extends navbase.NavLostListener {
 
         void onRouteLoaded(String routeId, NavigationAttachResult result, RoutePosition position);
 
-        void onStatusChanged(int i);
+        void onStatusChanged(int status);
 
         void onSimulate(boolean z);
 
@@ -248,7 +248,7 @@ public interface NavigationController extends navbase.NavLostListener {
 
         void onLostVoice(NavLostVoicesInfo info);
 
-        void onExploreCameraEvent(ArrayList<BubbleInfo> arrayList);
+        void onExploreCameraEvent(ArrayList<BubbleInfo> bubbles);
 
         void onRouteBroadcast(String routeId, List<NavigationRoute> routes, int targetIndex);
 
@@ -335,11 +335,11 @@ public interface NavigationController extends navbase.NavLostListener {
 
         void onLostReset();
 
-        void onLostRouteChanged(ArrayList<NavigationRoute> arrayList, String str);
+        void onLostRouteChanged(ArrayList<NavigationRoute> routes, String str);
 
-        void onLostRouteFound(ArrayList<NavigationRoute> arrayList, String str, boolean z);
+        void onLostRouteFound(ArrayList<NavigationRoute> routes, String str, boolean z);
 
-        void onLostRouteUpdate(ArrayList<NavigationRoute> arrayList, String str);
+        void onLostRouteUpdate(ArrayList<NavigationRoute> routes, String str);
 
         void onLostStart();
 
@@ -357,7 +357,7 @@ public interface NavigationController extends navbase.NavLostListener {
     }
 
     public static interface TrafficPushListener {
-        boolean onTrafficPush(long j, byte[] bArr);
+        boolean onTrafficPush(long j, byte[] data);
     }
 
     /**
@@ -439,9 +439,9 @@ public interface NavigationController extends navbase.NavLostListener {
      * The two overloads differ only by the trailing int. The booleans are matched by position, and
      * the fifth is named isNav here but type below, so check the argument order at each call site.
      */
-    boolean startExtraRoutesearch(SearchRouteCallback SearchRouteCallback, LatLng mCarStartLatLng2, LatLng mCarToEndLatLng2, float bearing, boolean isNav, boolean bool1, boolean bool2, boolean bool3, List<LatLng> mCarViaPointLatLngs2, int type);
+    boolean startExtraRoutesearch(SearchRouteCallback callback, LatLng startLatLng, LatLng endLatLng, float bearing, boolean isNav, boolean bool1, boolean bool2, boolean bool3, List<LatLng> viaPoints, int type);
 
-    boolean startExtraRoutesearch(SearchRouteCallback SearchRouteCallback, LatLng mCarStartLatLng2, LatLng mCarToEndLatLng2, float bearing, boolean type, boolean bool1, boolean bool2, boolean bool3, List<LatLng> mCarViaPointLatLngs2);
+    boolean startExtraRoutesearch(SearchRouteCallback callback, LatLng startLatLng, LatLng endLatLng, float bearing, boolean type, boolean bool1, boolean bool2, boolean bool3, List<LatLng> viaPoints);
 
     void setNaviCallback(NavigationCallback callback);
 
@@ -529,7 +529,7 @@ public interface NavigationController extends navbase.NavLostListener {
 
     int getNaviBarHight();
 
-    void zoomToLeftRoute(List<LatLng> list, List<MapElement> list2);
+    void zoomToLeftRoute(List<LatLng> points, List<MapElement> elements);
 
     void setNaviBarHighAndBom(int incrHeight, int animateTime);
 
@@ -551,7 +551,7 @@ public interface NavigationController extends navbase.NavLostListener {
 
     void animateToCarPositionAndLevel(int level);
 
-    void zoomToLeftRoute(List<LatLng> list, List<MapElement> list2, int level);
+    void zoomToLeftRoute(List<LatLng> points, List<MapElement> elements, int level);
 
     void setNaviRoute(NavigationRoute naviRoute);
 
