@@ -39,7 +39,7 @@ public class PoiAddressUtil {
     /**
      * The body is empty, but callers still build their message strings before calling.
      */
-    public static void logDebug(String tag, String str) {
+    public static void logDebug(String tag, String msg) {
     }
 
     public static RpcCity toRpcCity(RpcPoiBaseInfo rpcPoiBaseInfo) {
@@ -79,11 +79,11 @@ public class PoiAddressUtil {
      * Two nulls count as the same city and one null does not. Names are compared ignoring case,
      * and a null name on the first city throws.
      */
-    public static boolean isSameCity(RpcCity rpcCity, RpcCity rpcCity2) {
-        if (rpcCity != null && rpcCity2 != null) {
-            return rpcCity.cityId == rpcCity2.cityId && rpcCity.name.equalsIgnoreCase(rpcCity2.name);
+    public static boolean isSameCity(RpcCity city, RpcCity other) {
+        if (city != null && other != null) {
+            return city.cityId == other.cityId && city.name.equalsIgnoreCase(other.name);
         } else {
-            if (rpcCity == null && rpcCity2 == null) {
+            if (city == null && other == null) {
                 return true;
             }
             return false;
@@ -95,14 +95,14 @@ public class PoiAddressUtil {
      * character long to match. Names of 2 characters or fewer keep the suffix. Null or empty input
      * gives "".
      */
-    public static String stripCitySuffix(Context context, CharSequence charSequence) {
+    public static String stripCitySuffix(Context context, CharSequence cityName) {
         CharSequence subSequence;
-        if (!TextUtils.isEmpty(charSequence)) {
-            subSequence = charSequence.subSequence(charSequence.length() - 1, charSequence.length());
-            if (context.getResources().getString(R.string.poi_one_address_city).equals(subSequence) && charSequence.length() > 2) {
-                subSequence = charSequence.subSequence(0, charSequence.length() - 1);
+        if (!TextUtils.isEmpty(cityName)) {
+            subSequence = cityName.subSequence(cityName.length() - 1, cityName.length());
+            if (context.getResources().getString(R.string.poi_one_address_city).equals(subSequence) && cityName.length() > 2) {
+                subSequence = cityName.subSequence(0, cityName.length() - 1);
             } else {
-                subSequence = charSequence;
+                subSequence = cityName;
             }
             return subSequence.toString();
         }
@@ -110,36 +110,36 @@ public class PoiAddressUtil {
         return subSequence.toString();
     }
 
-    public static int dipToPx(Context context, float f) {
+    public static int dipToPx(Context context, float dp) {
         // Adding 0.5 rounds to the nearest pixel. For example, 10 dp at density 2.75 is 27.5,
         // which becomes 28 px.
-        return (int) ((context.getResources().getDisplayMetrics().density * f) + 0.5f);
+        return (int) ((context.getResources().getDisplayMetrics().density * dp) + 0.5f);
     }
 
-    public static int pxToDp(Context context, float f) {
+    public static int pxToDp(Context context, float px) {
         // Truncates rather than rounds. For example, 28 px at density 2.75 is 10.18, which becomes
         // 10 dp.
-        return (int) (f / context.getResources().getDisplayMetrics().density);
+        return (int) (px / context.getResources().getDisplayMetrics().density);
     }
 
     /**
      * Null entries are skipped and each remaining entry is wrapped in dashes. A null or empty list
      * gives "".
      */
-    public static String wayPointsToString(ArrayList<WayPointDataPair> arrayList) {
-        String str = "";
-        if (!CollectionUtil.isEmpty(arrayList)) {
-            Iterator<WayPointDataPair> it = arrayList.iterator();
+    public static String wayPointsToString(ArrayList<WayPointDataPair> wayPoints) {
+        String result = "";
+        if (!CollectionUtil.isEmpty(wayPoints)) {
+            Iterator<WayPointDataPair> it = wayPoints.iterator();
             while (true) {
-                String str2 = str;
+                String resultSoFar = result;
                 if (!it.hasNext()) {
-                    return str2;
+                    return resultSoFar;
                 }
                 WayPointDataPair wayPointDataPair = it.next();
                 if (wayPointDataPair == null) {
-                    str = str2;
+                    result = resultSoFar;
                 } else {
-                    str = str2 + "--------" + wayPointDataPair.toString() + "--------";
+                    result = resultSoFar + "--------" + wayPointDataPair.toString() + "--------";
                 }
             }
         } else {
@@ -151,10 +151,10 @@ public class PoiAddressUtil {
      * Returns the first entry with addressType 1 and a non-null rpcPoi, or null if there is none.
      * A null list throws.
      */
-    public static PoiSelectPointPair findAddressTypeOnePair(ArrayList<PoiSelectPointPair> arrayList) {
+    public static PoiSelectPointPair findAddressTypeOnePair(ArrayList<PoiSelectPointPair> pairs) {
         PoiSelectPointPair poiSelectPointPair;
-        for (int i = 0; i < arrayList.size(); i++) {
-            poiSelectPointPair = arrayList.get(i);
+        for (int i = 0; i < pairs.size(); i++) {
+            poiSelectPointPair = pairs.get(i);
             if (poiSelectPointPair != null && poiSelectPointPair.addressType == 1 && poiSelectPointPair.rpcPoi != null) {
                 return poiSelectPointPair;
             }
@@ -166,9 +166,9 @@ public class PoiAddressUtil {
     /**
      * Entries with a null rpcPoi do not count. A null list throws.
      */
-    public static boolean hasAddressTypeTwoPair(ArrayList<PoiSelectPointPair> arrayList) {
-        for (int i = 0; i < arrayList.size(); i++) {
-            PoiSelectPointPair poiSelectPointPair = arrayList.get(i);
+    public static boolean hasAddressTypeTwoPair(ArrayList<PoiSelectPointPair> pairs) {
+        for (int i = 0; i < pairs.size(); i++) {
+            PoiSelectPointPair poiSelectPointPair = pairs.get(i);
             if (poiSelectPointPair != null && poiSelectPointPair.addressType == 2 && poiSelectPointPair.rpcPoi != null) {
                 return true;
             }
@@ -176,11 +176,11 @@ public class PoiAddressUtil {
         return false;
     }
 
-    public static boolean hasCityWithoutGroup(ArrayList<RpcCity> arrayList) {
-        if (CollectionUtil.isEmpty(arrayList)) {
+    public static boolean hasCityWithoutGroup(ArrayList<RpcCity> cities) {
+        if (CollectionUtil.isEmpty(cities)) {
             return false;
         }
-        Iterator<RpcCity> it = arrayList.iterator();
+        Iterator<RpcCity> it = cities.iterator();
         while (it.hasNext()) {
             // A null or empty group counts as missing. A null element in the list throws.
             if (TextUtils.isEmpty(it.next().group)) {
@@ -199,7 +199,7 @@ public class PoiAddressUtil {
     }
 
     public static String getConfirmEntrancePage(PoiSelectParam poiSelectParam) {
-        String str = poiSelectParam.confirmEntrancePage;
+        String confirmEntrancePage = poiSelectParam.confirmEntrancePage;
         // Types 1 to 4 override confirmEntrancePage. Any other type returns that field as is,
         // which may be null.
         switch (poiSelectParam.entranceDepartureConfirmPageType) {
@@ -212,12 +212,12 @@ public class PoiAddressUtil {
             case 4:
                 return "airportpage";
             default:
-                return str;
+                return confirmEntrancePage;
         }
     }
 
     public static boolean isLargeScreen(Context context) {
-        boolean z = false;
+        boolean isLarge = false;
         if (context == null) {
             return false;
         }
@@ -226,9 +226,9 @@ public class PoiAddressUtil {
         // Both bounds are strict and depend on orientation. A 1000 x 750 display is not large, and
         // landscape swaps the two values.
         if (displayMetrics.heightPixels > 1000 && displayMetrics.widthPixels > 750) {
-            z = true;
+            isLarge = true;
         }
-        return z;
+        return isLarge;
     }
 
     // 距上次记录的点击不足1秒时视为快速点击
@@ -243,7 +243,7 @@ public class PoiAddressUtil {
         return true;
     }
 
-    public static void showSoftInput2(Context context, EditText editText) {
+    public static void showSoftInput(Context context, EditText editText) {
         if (context != null && editText != null) {
             editText.setCursorVisible(true);
             // The input method shows only for a focused view, so focus is requested before
