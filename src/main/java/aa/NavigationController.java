@@ -599,7 +599,7 @@ public interface NavigationController extends navbase.NavLostListener {
 
     void resumeCalcuteRouteTaskStatus();
 
-    String getNGVoiceContent(int Index);
+    String getNGVoiceContent(int index);
 
     LatLngBounds getRouteBounds(List<LatLng> points);
 

@@ -20,9 +20,9 @@ import java.util.List;
  * or MapView, and many of its methods share signatures with Navigator.
  */
 public interface NaviView extends navibase.NaviComponent {
-    boolean containsText(String str);
+    boolean containsText(String text);
 
-    void playText(String str);
+    void playText(String text);
 
     void arriveDestination();
 

@@ -46,9 +46,9 @@ public interface NaviEngine2 {
 
   MatchedRouteInfo getMatchedRouteInfo();
 
-  String getNGVoiceContent(int i);
+  String getNGVoiceContent(int index);
 
-  RemainTrafficInfo getRemainTrafficInfo(int i);
+  RemainTrafficInfo getRemainTrafficInfo(int index);
 
   float getTurnDistancePercent();
 
