@@ -15,11 +15,11 @@ public class NavUtils {
     // True if called again within 1 s; otherwise remembers this call.
     public static boolean isRecentShortCall() {
         long currentTimeMillis = System.currentTimeMillis();
-        long j = currentTimeMillis - lastShortCheckTime;
+        long sinceLastCheck = currentTimeMillis - lastShortCheckTime;
         // A gap of zero or less also counts as not recent. This covers a second call within the
         // same millisecond or a clock set backwards. Only gaps of 1 to 999 ms return true, and a
         // true result does not move the mark.
-        if (0 >= j || j >= 1000) {
+        if (0 >= sinceLastCheck || sinceLastCheck >= 1000) {
             lastShortCheckTime = currentTimeMillis;
             return false;
         }
@@ -29,9 +29,9 @@ public class NavUtils {
     // True if called again within 8 s; otherwise remembers this call.
     public static boolean isRecentLongCall() {
         long currentTimeMillis = System.currentTimeMillis();
-        long j = currentTimeMillis - lastLongCheckTime;
+        long sinceLastCheck = currentTimeMillis - lastLongCheckTime;
         // Same rule as the short check, with recent meaning 1 to 7999 ms.
-        if (0 >= j || j >= 8000) {
+        if (0 >= sinceLastCheck || sinceLastCheck >= 8000) {
             lastLongCheckTime = currentTimeMillis;
             return false;
         }
