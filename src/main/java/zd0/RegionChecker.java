@@ -39,17 +39,17 @@ public class RegionChecker {
         while (it.hasNext()) {
             List<Pair<Double, Double>> polygon = it.next();
             int polygonPointCount = polygon.size();
-            int j = 0;
-            while (j < polygonPointCount) {
+            int index = 0;
+            while (index < polygonPointCount) {
                 double polyLng;
                 double polyLat;
-                int j2 = j + 1;
+                int unwrappedNextIndex = index + 1;
                 // The last vertex pairs with index 0, which closes the polygon.
-                int nextIndex = j == polygonPointCount - 1 ? 0 : j2;
+                int nextIndex = index == polygonPointCount - 1 ? 0 : unwrappedNextIndex;
                 double nextPolyLng = polygon.get(nextIndex).first.doubleValue();
-                double thisPolyLng = polygon.get(j).first.doubleValue();
+                double thisPolyLng = polygon.get(index).first.doubleValue();
                 double nextPolyLat = polygon.get(nextIndex).second.doubleValue();
-                double thisPolyLat = polygon.get(j).second.doubleValue();
+                double thisPolyLat = polygon.get(index).second.doubleValue();
                 // An edge lying wholly at or below the point's latitude cannot be crossed by a ray
                 // going north.
                 if (currentLat >= thisPolyLat && currentLat >= nextPolyLat) {
@@ -79,7 +79,7 @@ public class RegionChecker {
                         polyLat = currentLat;
                     }
                 }
-                j = j2;
+                index = unwrappedNextIndex;
                 currentLng = polyLng;
                 currentLat = polyLat;
             }
