@@ -22,7 +22,7 @@ public class GsonBodySerializer extends AbstractSerializer<Object> {
             // keep their JSON quotes.
             builder.append(value.getValue().toString());
         }
-        String str = builder.toString();
-        return new ByteArrayInputStream(str.getBytes());
+        String body = builder.toString();
+        return new ByteArrayInputStream(body.getBytes());
     }
 }
