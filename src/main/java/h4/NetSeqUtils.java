@@ -50,8 +50,8 @@ public final class NetSeqUtils {
         // TAIL_LENGTH characters.
         sb.append(st.substring(st.length() - TAIL_LENGTH, st.length()));
 
-        double r10 = Math.random();
-        long n = ((long) (Math.pow(10, 9) * ((r10 * 9) + 1)));
+        double random = Math.random();
+        long n = ((long) (Math.pow(10, 9) * ((random * 9) + 1)));
 
         sb.append(n);
 
