@@ -74,15 +74,15 @@ public class SignUtils {
 
             if (pMethod == HttpMethod.GET) { // 为GET方法时，pContent为JSON，将其中的参数逐个加入
                 try {
-                    JSONObject json3 = new JSONObject(pContent);
-                    for (Iterator<String> ir = json3.keys(); ir.hasNext(); ) {
-                        String str = ir.next();
+                    JSONObject json = new JSONObject(pContent);
+                    for (Iterator<String> ir = json.keys(); ir.hasNext(); ) {
+                        String key = ir.next();
                         String value = null;
-                        if (json3.get(str) != null && json3.get(str) instanceof JSONObject) {
-                            value = json3.get(str).toString();
-                            queryMap.put(str, value);
+                        if (json.get(key) != null && json.get(key) instanceof JSONObject) {
+                            value = json.get(key).toString();
+                            queryMap.put(key, value);
                         } else {
-                            queryMap.put(str, json3.get(str));
+                            queryMap.put(key, json.get(key));
                         }
                     }
                 } catch (JSONException e) {
@@ -114,17 +114,17 @@ public class SignUtils {
      */
     public static String createSignFromJson(String pPkg, String pJson, boolean isNeedHeSha256, String pSignVersion) {
         Map<String, Object> queryMap = new HashMap<String, Object>();
-        JSONObject json2 = null;
+        JSONObject json = null;
         try {
-            json2 = new JSONObject(pJson);
-            for (Iterator<String> iterator = json2.keys(); iterator.hasNext(); ) {
+            json = new JSONObject(pJson);
+            for (Iterator<String> iterator = json.keys(); iterator.hasNext(); ) {
                 String key = iterator.next();
                 Object value = null;
-                if (json2.get(key) != null && json2.get(key) instanceof JSONObject) {
-                    value = json2.get(key).toString();
+                if (json.get(key) != null && json.get(key) instanceof JSONObject) {
+                    value = json.get(key).toString();
                     queryMap.put(key, value);
                 } else {
-                    queryMap.put(key, json2.get(key));
+                    queryMap.put(key, json.get(key));
                 }
             }
         } catch (JSONException e) {
