@@ -77,12 +77,12 @@ object JvmTiCore {
     // Temporarily makes the runtime debuggable so the agent can be attached in a release build.
     @Throws(JvmTiEnvFailException::class)
     private fun hackRelease() {
-        val r1 = jvmtiLib.setJdwpAllow(true)
-        val r2 = jvmtiLib.setJavaDebuggable(true, RuntimeDebugState.KJavaDebuggableAtInit.ordinal)
+        val jdwpResult = jvmtiLib.setJdwpAllow(true)
+        val debuggableResult = jvmtiLib.setJavaDebuggable(true, RuntimeDebugState.KJavaDebuggableAtInit.ordinal)
         // isHack is set before the result check, so resetHack still runs its reset when either
         // call returns non-zero.
         isHack = true
-        if (r1 != 0 || r2 != 0){
+        if (jdwpResult != 0 || debuggableResult != 0){
             throw JvmTiEnvFailException(Messages.first(), Messages.second(), Messages.third(), Messages.fourth())
         }
         LogCenter.logger().debug(TAG, "hackRelease")
