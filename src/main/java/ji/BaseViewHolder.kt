@@ -42,13 +42,13 @@ abstract class BaseViewHolder(itemView: View):
             val iconView = view.findViewById<NetImageView>(R.id.iv_icon)
             tvLeft.text = extInfo.title
             if (!TextUtil.isEmpty(extInfo.text)) {
-                var str = extInfo.text
+                var featureText = extInfo.text
                 // The highlight is appended only when there is base text; a highlight alone is not
                 // shown.
                 if (!TextUtil.isEmpty(extInfo.highlightText)) {
-                    str += extInfo.highlightText
+                    featureText += extInfo.highlightText
                 }
-                tvRight.text = str
+                tvRight.text = featureText
                 tvRight.setTextColor(parseColorOrResource(extInfo.colorString,
                     R.color.color_666666))
             }
