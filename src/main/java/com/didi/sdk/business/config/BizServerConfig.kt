@@ -36,10 +36,10 @@ abstract class BizServerConfig(cache: BizServerConfigCache) : AbsBizServerConfig
         }
 
         //https起始
-        val obj = cache.getJsonObject("https_url")
+        val httpsUrls = cache.getJsonObject("https_url")
         // Only a JSON string entry counts. A missing object, a missing key, or a number or nested
         // value gives null.
-        val resultUrl = obj?.get(key)?.takeIf { it.isJsonPrimitive }?.asJsonPrimitive?.takeIf { it.isString }?.asString
+        val resultUrl = httpsUrls?.get(key)?.takeIf { it.isJsonPrimitive }?.asJsonPrimitive?.takeIf { it.isString }?.asString
         return resultUrl
     }
 
