@@ -9,7 +9,7 @@ import com.didi.sdk.foundation.net.NetParam
 object CommonReqHandle {
     private val paramsController = RequestParamsController()
 
-    private val refreshParams: () -> Unit = RequestParamsController1(paramsController)
+    private val refreshParams: () -> Unit = RequestParamsRefreshAction(paramsController)
 
     /** No header is common to every request here. */
     @JvmStatic
