@@ -32,8 +32,8 @@ class PermissionsTest {
         assertEquals(app.getString(R.string.kf_camera_permission_tips_dialog_title), KFPermissionConstants.cameraPermissionTipsDialogTitle())
         assertEquals(app.getString(R.string.hh_mic_permission_tips_window_title), R.string.hh_mic_permission_tips_window_title.getStringOrEmpty())
         assertEquals("", 0.getStringOrEmpty())
-        assertEquals(appName, PermissionConstantsAppName2())
-        assertSame(app.resources, PermissionConstantsRes2())
+        assertEquals(appName, PermissionAppNameProvider())
+        assertSame(app.resources, PermissionResourcesProvider())
     }
 
     @Test

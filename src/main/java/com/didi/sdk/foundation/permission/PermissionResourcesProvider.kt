@@ -6,7 +6,7 @@ import com.didi.sdk.business.api.ContextService
 /**
  * Resolves resources from the app context at call time, on every invocation.
  */
-internal object PermissionConstantsRes2 : () -> Resources {
+internal object PermissionResourcesProvider : () -> Resources {
     public override fun invoke(): Resources {
         return ContextService.getInstance().appContext.getResources()
     }
