@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.permission.model
 
 import com.didi.sdk.business.api.PermissionServiceProvider
 
-internal class RecordPermissionHandlePermissionGranted1(
+internal class RecordPermissionGrantedAction(
         private val outer: RecordPermission,
         private val callback: PermissionServiceProvider.Callback?,
         private val permission: PermissionServiceProvider.Permission

@@ -11,7 +11,7 @@ import com.didi.sdk.business.api.TrackService
 import com.didi.sdk.tools.utils.Tracker
 import java.lang.ref.WeakReference
 
-internal class RecordPermissionHandlePermissionDenied1(
+internal class RecordPermissionDeniedAction(
         private val outer: RecordPermission,
         private val permission: PermissionServiceProvider.Permission,
         private val callback: PermissionServiceProvider.Callback?,
