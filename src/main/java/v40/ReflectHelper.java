@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
-import z40.Logger2;
+import z40.UpgradeLogger;
 
 public class ReflectHelper {
     public static final String TAG = "UpgradeSDK_ReflectHelper";
@@ -72,10 +72,10 @@ public class ReflectHelper {
                     method = current.getDeclaredMethod(methodName, paramClass);
                     break;
                 } catch (NoSuchMethodException e) {
-                    Logger2.log(TAG, "invokeMethod NoSuchMethodException  " + methodName + "  " + e.getMessage());
+                    UpgradeLogger.log(TAG, "invokeMethod NoSuchMethodException  " + methodName + "  " + e.getMessage());
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    Logger2.log(TAG, "invokeMethod Exception " + methodName + "  " + e2.getMessage());
+                    UpgradeLogger.log(TAG, "invokeMethod Exception " + methodName + "  " + e2.getMessage());
                 }
                 recursive++;
                 current = current.getSuperclass();
@@ -88,7 +88,7 @@ public class ReflectHelper {
                 recall = method.invoke(target, params);
             } catch (Exception e22) {
                 e22.printStackTrace();
-                Logger2.log(TAG, "invokeMethod invoke " + methodName + "  " + e22.getMessage());
+                UpgradeLogger.log(TAG, "invokeMethod invoke " + methodName + "  " + e22.getMessage());
             }
         }
         return recall;

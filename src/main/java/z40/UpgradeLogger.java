@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * The upgrade SDK's log.
  */
-public class Logger2 {
+public class UpgradeLogger {
     public static void log(String tag, String msg) {
         Log.d(tag, msg);
     }
