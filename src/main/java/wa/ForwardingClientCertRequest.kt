@@ -8,8 +8,8 @@ import java.security.cert.X509Certificate
 /**
  * Forwards all calls to the passed in delegate.
  */
-class ForwardingClientCertRequest(private val delegate: ClientCertRequest2, context: Context) :
-    ClientCertRequest2 {
+class ForwardingClientCertRequest(private val delegate: ClientCertRequest, context: Context) :
+    ClientCertRequest {
 
     override fun cancel() {
         delegate.cancel()

@@ -5,14 +5,13 @@ import androidx.annotation.RequiresApi
 import java.security.Principal
 import java.security.PrivateKey
 import java.security.cert.X509Certificate
-import wa.ClientCertRequest2
 
 /**
  * ClientCertRequest exists only from API 21, so the whole wrapper needs that level. With a null
  * request, every action does nothing and every getter returns null.
  */
 @RequiresApi(21)
-class ClientCertRequestWrapper(val clientCertRequest: ClientCertRequest?) : ClientCertRequest2 {
+class ClientCertRequestWrapper(val clientCertRequest: ClientCertRequest?) : wa.ClientCertRequest {
     override fun cancel() {
         clientCertRequest?.cancel()
     }

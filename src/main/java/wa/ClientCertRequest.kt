@@ -8,7 +8,7 @@ import java.security.cert.X509Certificate
  * The arrays and their elements are all nullable, so callers must check both. Implementers also
  * provide getTag, which comes from ClientCertBase.
  */
-interface ClientCertRequest2 : ClientCertBase {
+interface ClientCertRequest : ClientCertBase {
     /**
      * Cancel this request
      */
