@@ -3,7 +3,7 @@ package n5;
 /**
  * Only declares the callbacks; nothing here enforces the order in which callers invoke them.
  */
-public interface Lifecycle2 {
+public interface Lifecycle {
 
     void onStart();
 
