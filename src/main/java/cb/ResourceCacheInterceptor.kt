@@ -48,9 +48,6 @@ class ResourceCacheInterceptor(private val context : HybridConfig, private val f
 
                     if (cacheResponse != null) {
                         fusionRuntimeInfo.recordCachedUrl(urlStr)
-                    } else {
-                        fusionRuntimeInfo.recordUncachedUrl(urlStr)
-                        return super.shouldInterceptRequest(view, request)
                     }
 
                     if (cacheResponse != null) {
@@ -59,7 +56,8 @@ class ResourceCacheInterceptor(private val context : HybridConfig, private val f
                 }
             }
 
-            // Reached for non-GET requests and for URLs shouldHandleUrl rejects.
+            // Reached for non-GET requests, for URLs shouldHandleUrl rejects, and for handled URLs
+            // with no cached response.
             if(urlStr != null){
                 fusionRuntimeInfo.recordUncachedUrl(urlStr)
             }
