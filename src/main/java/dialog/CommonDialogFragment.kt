@@ -10,16 +10,23 @@ import androidx.fragment.app.DialogFragment
 import com.didi.sdk.business.api.BrowserLauncher
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.foundation.tools.setTextOrHide
+import com.google.gson.Gson
 import com.peltelin.driver.R
 
 /**
  * The app's common dialog for the host dialog service: the info's title and message, and one
  * button for each of its buttons, which opens the button's page (when it has one) and closes the
- * dialog.
+ * dialog. The info is kept in the arguments, so the dialog is made again after the screen is
+ * recreated.
  */
-class CommonDialogFragment(private val info: DialogServiceProvider.DialogInfo) : DialogFragment() {
+class CommonDialogFragment() : DialogFragment() {
+
+    constructor(info: DialogServiceProvider.DialogInfo) : this() {
+        arguments = Bundle().apply { putString("info", Gson().toJson(info)) }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val info = Gson().fromJson(requireArguments().getString("info"), DialogServiceProvider.DialogInfo::class.java)
         val root = inflater.inflate(R.layout.hh_common_dialog, container, false)
         root.findViewById<TextView>(R.id.common_dialog_title).setTextOrHide(info.title)
         root.findViewById<TextView>(R.id.common_dialog_content).setTextOrHide(info.content)

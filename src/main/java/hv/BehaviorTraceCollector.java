@@ -336,9 +336,12 @@ public class BehaviorTraceCollector {
             TextUtils.equals("1", this.steadyResult.isFaceActionData);
 
             if (TextUtils.equals("1", this.steadyResult.isFaceBufferData)) {
-                // parseInt throws on a null or non-numeric value. Here that escapes the
-                // constructor and the Builder. Values below 5 are raised to 5.
-                this.interval = Integer.parseInt(this.steadyResult.isFaceKeyPointsInterval);
+                // A null or non-numeric value leaves 0. Values below 5 are raised to 5.
+                try {
+                    this.interval = Integer.parseInt(this.steadyResult.isFaceKeyPointsInterval);
+                } catch (NumberFormatException e) {
+                    this.interval = 0;
+                }
                 int minInterval = MIN_INTERVAL;
                 if (this.interval < minInterval) {
                     this.interval = minInterval;
@@ -347,11 +350,15 @@ public class BehaviorTraceCollector {
                 int queueSize = 0;
                 int maxQueueSize = MAX_QUEUE_SIZE;
                 if (!TextUtils.isEmpty(this.steadyResult.isFaceKeyBufferInterval)) {
-                    queueSize = Integer.valueOf(this.steadyResult.isFaceKeyBufferInterval);
+                    try {
+                        queueSize = Integer.valueOf(this.steadyResult.isFaceKeyBufferInterval);
+                    } catch (NumberFormatException e) {
+                        queueSize = 0;
+                    }
                 }
 
-                // An empty, non-positive or too-large buffer size falls back to 80. For example,
-                // "30" gives 30 and "120" gives 80.
+                // An empty, non-numeric, non-positive or too-large buffer size falls back to 80.
+                // For example, "30" gives 30 and "120" gives 80.
                 if (queueSize <= 0 || queueSize >= maxQueueSize) {
                     queueSize = maxQueueSize;
                 }

@@ -136,11 +136,11 @@ public class CardGuidePresenter extends BaseCapturePresenter implements CardGuid
     @Override
     public void attachView(CaptureView view) {
         super.attachView(view);
-        setCardDesc(guideData.card.cardImgDesc);
         // A view that isn't a CardCaptureView leaves any earlier cardView in place.
         if (view instanceof CardCaptureView) {
             this.cardView = (CardCaptureView) view;
         }
+        setCardDesc(guideData.card.cardImgDesc);
         if (isConfirmMode()) {
             CardCaptureView captureView = this.cardView;
             if (captureView != null) {

@@ -495,6 +495,9 @@ public class NavigationPlanDescriptor implements RouteDescriptor {
 
     @Override
     public ArrayList<Integer> getSegmentIndexes() {
+        if (plan == null) {
+            return null;
+        }
         return plan.segmentIndexes;
     }
 
@@ -590,6 +593,9 @@ public class NavigationPlanDescriptor implements RouteDescriptor {
 
     @Override
     public LineStatus getLineStatus() {
+        if (plan == null) {
+            return null;
+        }
         return plan.getLineStatus();
     }
 

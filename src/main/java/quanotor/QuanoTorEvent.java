@@ -26,7 +26,7 @@ public class QuanoTorEvent {
     public static final int STATE_HIDDEN = 2;
     public static final int STATE_FINISHED = 3;
     public static final int STATE_EXPIRED = 4;
-    public static final int STATE_CANCELLED = 3;
+    public static final int STATE_CANCELLED = 5;
     public int state;
     public static final int FLASH_STATE_OFF = 0;
     public static final int FLASH_STATE_ON = 1;

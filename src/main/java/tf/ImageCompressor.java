@@ -19,7 +19,7 @@ public class ImageCompressor {
 
     /**
      * 压缩图片并写入指定文件
-     * @return 压缩后的图片 file
+     * @return 压缩后的图片 file, or null when the image cannot be decoded or written
      */
     public static File compressToFile(Context context, byte[] imageData, int rotateDegree, File compressedFile){
 
@@ -28,7 +28,7 @@ public class ImageCompressor {
         Bitmap bmp = null;
         try{
             // Opening the stream creates or empties the file before decoding starts. If any later
-            // step fails, an empty file is left behind and still returned.
+            // step fails, an empty file is left behind and null is returned.
             fos = new FileOutputStream(compressedFile);
             // Undecodable data makes this null. The exception that follows is caught below.
             bmp = BitmapFactory.decodeByteArray(imageData, 0, imageData.length);
@@ -63,6 +63,7 @@ public class ImageCompressor {
 
         }catch (Exception e){
             e.printStackTrace();
+            return null;
         }finally {
             if(fos!=null){
                 try {

@@ -80,7 +80,7 @@ public class NaviEnvironment {
     }
 
     public boolean isReady() {
-        return this.configProvider.isValid();
+        return this.configProvider != null && this.configProvider.isValid();
     }
 
     public void init(NaviConfigProvider configProvider, Context context) {
@@ -93,8 +93,8 @@ public class NaviEnvironment {
             file.mkdirs();
         }
         // When cacheDir is invalid, configProvider is not stored and keeps its earlier value.
-        // isReady, getCarConfig and createParams all dereference it, so they need a stored
-        // provider.
+        // getCarConfig and createParams dereference it, so they need a stored provider; isReady
+        // reports false without one.
         if(PathUtil.isInvalid(cacheDir)){
             return;
         }

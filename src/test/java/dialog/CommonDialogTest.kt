@@ -42,4 +42,18 @@ class CommonDialogTest {
         assertEquals("https://details", shadowOf(activity).nextStartedActivity.dataString)
         assertFalse(dialog.isAdded)
     }
+
+    @Test
+    fun theDialogIsMadeAgainWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val info = DialogServiceProvider.DialogInfo().apply { title = "Order cancelled" }
+        Tools.createDialogFragment(controller.get(), info)!!.show(controller.get().supportFragmentManager, "common")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = controller.get().supportFragmentManager.findFragmentByTag("common") as CommonDialogFragment
+        assertEquals("Order cancelled", dialog.requireView().findViewById<TextView>(R.id.common_dialog_title).text.toString())
+    }
 }

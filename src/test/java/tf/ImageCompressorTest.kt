@@ -3,6 +3,7 @@ package tf
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -41,5 +42,10 @@ class ImageCompressorTest {
         val bitmap = BitmapFactory.decodeFile(file.path)
         assertEquals(600, bitmap.width)
         assertEquals(400, bitmap.height)
+    }
+
+    @Test
+    fun aTargetThatCannotBeWrittenGivesNoFile() {
+        assertNull(ImageCompressor.compressToFile(RuntimeEnvironment.getApplication(), photo(600, 400), 0, folder.newFolder()))
     }
 }

@@ -44,7 +44,7 @@ abstract class BizServerConfig(cache: BizServerConfigCache) : AbsBizServerConfig
     }
 
     override fun <T> getAboutInfo(): List<T>? {
-        return cache.getObject("", object : TypeToken<List<T>>() {}.type)
+        return cache.getObject("about_info", object : TypeToken<List<T>>() {}.type)
     }
 
 

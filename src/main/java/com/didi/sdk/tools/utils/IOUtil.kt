@@ -3,6 +3,7 @@ package com.didi.sdk.tools.utils
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
+import android.provider.MediaStore
 
 import java.io.BufferedOutputStream
 import java.io.ByteArrayInputStream
@@ -163,7 +164,7 @@ class IOUtil {
         fun getFilePath(context: Context, uri: Uri): String? {
             var filePath: String? = null
             // file URIs carry the path directly. Other schemes go through the content resolver,
-            // which reads the second column of the first row.
+            // which reads the path (_data) column of the first row; without that column it is null.
             if (ContentResolver.SCHEME_FILE == uri.scheme) {
                 filePath = uri.path
             } else {
@@ -174,8 +175,9 @@ class IOUtil {
                     try {
                         // An empty cursor leaves filePath null, and finally closes the cursor
                         // either way.
-                        if (moveToFirst()) {
-                            filePath = getString(1)
+                        val dataColumn = getColumnIndex(MediaStore.MediaColumns.DATA)
+                        if (moveToFirst() && dataColumn >= 0) {
+                            filePath = getString(dataColumn)
                         }
                     } finally {
                         close()

@@ -24,8 +24,9 @@ class BizConfigTest {
     @Test
     fun accessorsReadTheServerConfigWithTheirDefaults() {
         val sent = config("""{"wechat_id":"kf","https_url":{"help":"https://help","n":1},"hidden_changepassword_entrance":1,
-            "listen_check_v2":"0","polling_check_config":30,"thermodynamic_chart_polling":5}""")
+            "listen_check_v2":"0","polling_check_config":30,"thermodynamic_chart_polling":5,"about_info":["v1.0"]}""")
         assertEquals("kf", sent.getWechatId())
+        assertEquals(listOf("v1.0"), sent.getAboutInfo<String>())
         assertEquals("https://help", sent.getConfigValue("help"))
         assertNull(sent.getConfigValue("n"))
         assertTrue(sent.isChangePasswordEntranceHidden())

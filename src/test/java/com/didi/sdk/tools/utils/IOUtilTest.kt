@@ -1,5 +1,9 @@
 package com.didi.sdk.tools.utils
 
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.Closeable
@@ -12,8 +16,31 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
+@RunWith(RobolectricTestRunner::class)
 class IOUtilTest {
+    class PhotoProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?) =
+            MatrixCursor(arrayOf("_id", "_display_name", "_data")).apply { addRow(arrayOf(7, "a.jpg", "/sdcard/DCIM/a.jpg")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Test
+    fun aContentUriGivesThePathColumn() {
+        Robolectric.setupContentProvider(PhotoProvider::class.java, "photos")
+        val context = RuntimeEnvironment.getApplication()
+        assertEquals("/sdcard/DCIM/a.jpg", IOUtil.getFilePath(context, Uri.parse("content://photos/7")))
+        assertEquals("/tmp/b.jpg", IOUtil.getFilePath(context, Uri.parse("file:///tmp/b.jpg")))
+    }
+
     @get:Rule
     val folder = TemporaryFolder()
 

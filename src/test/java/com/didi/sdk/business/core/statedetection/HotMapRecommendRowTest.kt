@@ -56,5 +56,10 @@ class HotMapRecommendRowTest {
         row.findViewById<View>(R.id.click_area).performClick()
         assertEquals("geo:39.9,116.4?q=39.9,116.4(Airport%20T3)", shadowOf(activity).nextStartedActivity.dataString)
         assertEquals(1, ShadowLog.getLogsForTag("TrackerProvider").count { it.msg.startsWith("hh_hotmap_recommend_nav_ck") })
+
+        (list.adapter as MultiTypeAdapter).apply { setItems(listOf(plain, plain)); notifyDataSetChanged() }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(listOf(View.GONE, View.GONE), (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.ll_labels).visibility })
     }
 }

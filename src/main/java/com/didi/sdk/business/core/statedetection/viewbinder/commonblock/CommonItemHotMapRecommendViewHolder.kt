@@ -55,9 +55,7 @@ class CommonItemHotMapRecommendViewHolder(
         binding.tvTitle.text = item.name
         binding.tvAddress.text = item.address
 
-        item.labels?.let {
-            addLabels(binding.llLabels, it)
-        }
+        addLabels(binding.llLabels, item.labels.orEmpty())
 
         item.guide?.let { guide ->
             binding.llGuide.visibility = View.VISIBLE
